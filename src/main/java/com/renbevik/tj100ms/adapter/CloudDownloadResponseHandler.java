@@ -1,0 +1,54 @@
+package com.renbevik.tj100ms.adapter;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import java.io.UnsupportedEncodingException;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class CloudDownloadResponseHandler extends AsyncHttpResponseHandler {
+	final CloudPlatAdapter adapter;
+
+	CloudDownloadResponseHandler(CloudPlatAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		if (statusCode == 200) {
+			try {
+				String json = new String(responseBody, "utf-8");
+				System.out.println("json-->" + json);
+				try {
+					JSONObject object = new JSONObject(json);
+					String filePath = object.getString("path");
+					object.getString("fileName");
+					Intent intent = new Intent(Intent.ACTION_VIEW);
+					intent.setData(Uri.parse(filePath));
+					adapter.context.startActivity(intent);
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
+
+		}
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+			Throwable error) {
+		if(statusCode != 200){
+			Toast.makeText(this.adapter.context, "请打开网络连接", 1).show();
+		}
+	}
+	
+}

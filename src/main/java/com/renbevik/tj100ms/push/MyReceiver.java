@@ -1,0 +1,124 @@
+package com.renbevik.tj100ms.push;
+
+import android.app.ActivityManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+
+import cn.jpush.android.api.d;
+
+import com.renbevik.tj100ms.bean.Propel;
+import com.renbevik.tj100ms.common.JsonParser;
+import com.renbevik.tj100ms.ui.CompusApplication;
+import com.renbevik.tj100ms.ui.LoginActivity;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 自定义接收器
+ */
+public class MyReceiver extends BroadcastReceiver {
+	private SharedPreferences.Editor prefsEditor;
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		Bundle bundle = intent.getExtras();
+
+		if (d.b_3.equals(intent.getAction())) {
+			String regId = bundle.getString(d.l_2);
+		} else if (d.e_3.equals(intent.getAction())) {
+			Log.d("JPush",
+					"[MyReceiver] 接收到推送下来的自定义消息: "
+							+ bundle.getString(d.t));
+			handleCustomMessage(context, bundle);
+		} else if (d.f.equals(intent.getAction())) {
+			Log.d("JPush",
+					"[MyReceiver] 接收到推送下来的通知的ID: "
+							+ bundle.getInt(d.x));
+			List<Propel> mPropels = new ArrayList<Propel>();
+			Propel mPropel = new Propel();
+
+			Type listType = new PropelListType(this).b();
+			String json = "[" + bundle.getString("cn.jpush.android.EXTRA")
+					+ "]";
+
+			mPropels = JsonParser.fromJson(Propel.class, json, listType);
+			mPropel = mPropels.get(0);
+			Log.e("mPropel.getType()", mPropel.getType());
+			SharedPreferences tcpPrefs = context.getSharedPreferences("tcp",
+					Context.MODE_PRIVATE);
+			prefsEditor = tcpPrefs.edit();
+
+			prefsEditor.putString("noticeid", mPropel.getType());
+			prefsEditor.commit();
+
+		} else if (d.g.equals(intent.getAction())) {
+			Log.d("JPush", "[MyReceiver] 用户点击打开了通知");
+			String packageName = "com.renbevik.tj100ms";
+			boolean isAppRunning = false;
+			ActivityManager am = (ActivityManager) context
+					.getSystemService(Context.ACTIVITY_SERVICE);
+			List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(100);
+			for (ActivityManager.RunningTaskInfo info : list) {
+				if (info.topActivity.getPackageName().equals(packageName)
+						&& info.baseActivity.getPackageName()
+								.equals(packageName)) {
+					isAppRunning = true;
+					break;
+				}
+			}
+			Log.e("isAppRunning", String.valueOf(isAppRunning));
+			Intent i = new Intent(context, LoginActivity.class);
+			i.putExtras(bundle);
+			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+					| Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			context.startActivity(i);
+			if (isAppRunning) {
+				CompusApplication.instance.exitApp();
+			}
+		} else if (d.E.equals(intent.getAction())) {
+			Log.d("JPush", "[MyReceiver] 用户收到到RICH PUSH CALLBACK: "
+					+ bundle.getString(d.w));
+		} else if (d.a.equals(intent.getAction())) {
+			boolean connected = intent.getBooleanExtra(
+					d.k_2, false);
+			Log.w("JPush", "[MyReceiver]" + intent.getAction()
+					+ " connected state change to " + connected);
+		} else {
+			Log.d("JPush", "[MyReceiver] Unhandled intent - "
+					+ intent.getAction());
+		}
+	}
+
+	// 登录页可见时转发自定义消息
+	private void handleCustomMessage(Context context, Bundle bundle) {
+		if (LoginActivity.isVisible) {
+			String title = bundle.getString(d.t);
+			String extra = bundle.getString(d.w);
+
+			Intent msgIntent = new Intent(
+					"com.renbevik.tj100ms.MESSAGE_RECEIVED_ACTION");
+			msgIntent.putExtra("message", title);
+			if (!PushUtils.isEmpty(extra)) {
+				try {
+					JSONObject extraObject = new JSONObject(extra);
+					if (extraObject != null && extraObject.length() > 0) {
+						msgIntent.putExtra("extras", extra);
+					}
+				} catch (JSONException e) {
+					// ignore
+				}
+			}
+			context.sendBroadcast(msgIntent);
+		}
+	}
+
+
+}

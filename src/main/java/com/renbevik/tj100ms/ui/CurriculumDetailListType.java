@@ -1,0 +1,19 @@
+package com.renbevik.tj100ms.ui;
+
+import com.renbevik.tj100ms.bean.CurriculumScheduleDetails;
+
+import java.util.List;
+
+/**
+ * Subclass that fixes the type argument to List<CurriculumScheduleDetails>. loadThread is only
+ * stored.
+ */
+class CurriculumDetailListType extends com.google.a.c.a_2<List<CurriculumScheduleDetails>> {
+
+    final CurriculumLoadThread loadThread;
+
+    CurriculumDetailListType(final CurriculumLoadThread loadThread) {
+        super();
+        this.loadThread = loadThread;
+    }
+}

@@ -1,0 +1,55 @@
+package com.renbevik.tj100ms.ui;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import com.renbevik.tj100ms.R;
+import com.renbevik.tj100ms.bean.CurriculumScheduleList;
+
+class CurriculumListHandler extends Handler {
+
+    final CurriculumScheduleListActivity activity;
+
+    CurriculumListHandler(final CurriculumScheduleListActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(final Message msg) {
+        // 111 means no data, 110 means no network, 11 means the detail is loaded, and 100 shows
+        // progress. Every code except 100 releases the dialog first.
+        switch (msg.what) {
+        case 111:
+            activity.releaseDialog();
+            activity.showToast(R.string.noData);
+            break;
+        case 110:
+            activity.releaseDialog();
+            activity.showToast(R.string.toast_noNetWork);
+            break;
+        case 11:
+            activity.releaseDialog();
+            Intent intent = new Intent();
+            // activity.pageCount must still be the index set by the item click. Grade "h3" opens
+            // the H3 screen. The two screens get different extra keys, so keep each key pair
+            // matched to its screen.
+            if ("h3".equals(((CurriculumScheduleList) activity.schedules.get(activity.pageCount)).getGradeCode())) {
+                intent.setClass(activity, CurriculumScheduleDetail_H3Activity.class);
+                intent.putExtra("curResultH3", activity.listKey);
+                intent.putExtra("intentTitle", activity.keyword);
+                activity.startActivity(intent);
+            } else {
+                intent.setClass(activity, CurriculumScheduleDetailActivity.class);
+                intent.putExtra("curResult", activity.listKey);
+                intent.putExtra("Title", activity.keyword);
+                activity.startActivity(intent);
+            }
+            break;
+        case 100:
+            activity.showProgress(R.string.dialog);
+            break;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.renbevik.tj100ms.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.renbevik.tj100ms.bean.CurriculumScheduleList;
+
+/**
+ * 列表点击事件
+ * 
+ */
+class CurriculumListItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+
+    final CurriculumScheduleListActivity activity;
+
+    CurriculumListItemClickListener(final CurriculumScheduleListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(final AdapterView<?> arg0, final View arg1, int pos, final long arg3) {
+        // 点击项
+        activity.pageCount = pos - 1;
+        String title = ((CurriculumScheduleList) activity.schedules.get(activity.pageCount)).getTitle();
+        // Split on the full-width comma, keeping only the text before the first one. A title
+        // without that comma is kept whole.
+        String[] titleArray = title.split("，");
+        // The result is the title head, then the discipline name, then "，自", the start date and
+        // "生效". For head 高一 and discipline 数学, it reads 高一数学，自<startDate>生效.
+        activity.keyword = titleArray[0] + ((CurriculumScheduleList) activity.schedules.get(activity.pageCount)).getDisciplineName() + "，自" + ((CurriculumScheduleList) activity.schedules.get(activity.pageCount)).getStartDate() + "生效";
+        activity.fetchCurriculum(((CurriculumScheduleList) activity.schedules.get(activity.pageCount)).getGradeCode(), ((CurriculumScheduleList) activity.schedules.get(activity.pageCount)).getDisciplineName(), ((CurriculumScheduleList) activity.schedules.get(activity.pageCount)).getId());
+    }
+}

@@ -1,0 +1,46 @@
+package com.renbevik.tj100ms.ui;
+
+import com.renbevik.tj100ms.common.ApiClient;
+import com.renbevik.tj100ms.userprefs.UserInfoPrefs;
+
+import java.util.ArrayList;
+
+/**
+ * Runs off the UI thread and reports back only through messages to activity.handler.
+ */
+class CurriculumLoadThread extends Thread {
+
+    final CurriculumScheduleListActivity activity;
+    final String gradeCode;
+    final String disciplineName;
+    final String id;
+
+    CurriculumLoadThread(final CurriculumScheduleListActivity activity, final String gradeCode, final String disciplineName, final String id) {
+        super();
+        this.activity = activity;
+        this.gradeCode = gradeCode;
+        this.disciplineName = disciplineName;
+        this.id = id;
+    }
+
+    @Override
+    public void run() {
+        String userId = UserInfoPrefs.getUserId(activity.getApplicationContext());
+        String apiName = "getCurriculumScheduleDetail.do";
+        String[] values = { userId, gradeCode, disciplineName, id };
+        // values is passed alongside ApiClient.disciplineQueryParams in the order userId,
+        // gradeCode, disciplineName, id.
+        activity.listKey = ApiClient.postRequest(apiName, ApiClient.disciplineQueryParams, values);
+
+        // An empty response or "404" is reported as no data with 111.
+        if ("".equals(activity.listKey) || "404".equals(activity.listKey)) {
+            activity.handler.sendEmptyMessage(111);
+        } else {
+            // The shared detail list is reset before 11 is sent. listKey is written on this thread
+            // and read by the handler on the UI thread.
+            ApiClient.curriculumScheduleDetails = new ArrayList<>();
+            new CurriculumDetailListType(this).b();
+            activity.handler.sendEmptyMessage(11);
+        }
+    }
+}

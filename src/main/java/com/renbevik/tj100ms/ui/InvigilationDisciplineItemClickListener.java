@@ -1,0 +1,27 @@
+package com.renbevik.tj100ms.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.renbevik.tj100ms.bean.InvigilationDisciplineList;
+import com.renbevik.tj100ms.common.ApiClient;
+
+class InvigilationDisciplineItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+
+    final InvigilationDisciplineListActivity activity;
+
+    InvigilationDisciplineItemClickListener(final InvigilationDisciplineListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
+        @SuppressWarnings("unused")
+        View view1 = activity.listView.getChildAt(position);
+        ApiClient.invigilationDisciplineList = new InvigilationDisciplineList();
+        // position is used directly as the index here, with no offset. The selected item is stored
+        // in ApiClient before the fetch starts.
+        ApiClient.invigilationDisciplineList = ApiClient.invigilationDisciplineLists.get(position);
+        activity.fetchDisciplines(ApiClient.invigilationDisciplineList.getDisciplineId());
+    }
+}

@@ -1,0 +1,43 @@
+package com.renbevik.tj100ms.ui;
+
+import com.renbevik.tj100ms.bean.InvigilationDisciplineList;
+import com.renbevik.tj100ms.common.ApiClient;
+import com.renbevik.tj100ms.common.JsonParser;
+import com.renbevik.tj100ms.userprefs.UserInfoPrefs;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+/**
+ * Fetches the discipline list off the main thread and reports back only through handler codes 11
+ * and 111.
+ */
+class InvigilationDisciplineLoadThread extends Thread{
+
+	InvigilationDisciplineLoadThread(InvigilationListActivity activity,String userId){
+		this.activity = activity;
+		this.userId = userId;
+	}
+	
+	final InvigilationListActivity activity;
+	final String userId;
+	
+	@Override
+    public void run() {
+		String[] params = {UserInfoPrefs.getUserId(activity.getApplicationContext()),userId};
+    	activity.searchKey = ApiClient.postRequest(
+    			"getInvigilationDisciplineList.do",ApiClient.examParams,params);
+           // Null, empty and the literal string "404" all count as no data.
+           if(activity.searchKey != null && !"".equals(activity.searchKey) && !"404".equals(activity.searchKey)){
+        	// The shared list is filled before code 11 is sent, so the screen opened next reads it
+        	// already populated.
+        	ApiClient.invigilationDisciplineLists = new ArrayList<InvigilationDisciplineList>();
+			Type listType = new  DisciplineListTypeToken(this).getType();
+			ApiClient.invigilationDisciplineLists = JsonParser.fromJson
+					(InvigilationDisciplineList.class, activity.searchKey, listType);
+			activity.handler.sendEmptyMessage(11);
+        }else{
+       	 	activity.handler.sendEmptyMessage(111);
+           }
+       }
+}

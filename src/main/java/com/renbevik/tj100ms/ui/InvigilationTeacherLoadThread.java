@@ -1,0 +1,41 @@
+package com.renbevik.tj100ms.ui;
+
+import com.renbevik.tj100ms.bean.InvigilationTeacherList;
+import com.renbevik.tj100ms.common.ApiClient;
+import com.renbevik.tj100ms.common.JsonParser;
+import com.renbevik.tj100ms.userprefs.UserInfoPrefs;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+class InvigilationTeacherLoadThread extends Thread {
+
+    final InvigilationDisciplineListActivity activity;
+    final String disciplineId;
+
+    InvigilationTeacherLoadThread(final InvigilationDisciplineListActivity activity, final String disciplineId) {
+        super();
+        this.activity = activity;
+        this.disciplineId = disciplineId;
+    }
+
+    @Override
+    public void run() {
+        String userId = UserInfoPrefs.getUserId(activity.getApplicationContext());
+        String apiName = "getInvigilationTeacherList.do";
+        String[] values = { userId, disciplineId };
+        // searchKey is written on this thread and read later on the UI thread.
+        activity.searchKey = ApiClient.postRequest(apiName, ApiClient.disciplineParams, values);
+        // A null result, an empty one or "404" is reported as no data with 111.
+        if (activity.searchKey == null || "".equals(activity.searchKey) || "404".equals(activity.searchKey.toString())) {
+            activity.handler.sendEmptyMessage(111);
+        } else {
+            ApiClient.invigilationTeacherLists = new ArrayList<InvigilationTeacherList>();
+            Type type = new InvigilationTeacherListType(this).b();
+            // The parsed list is stored in ApiClient before 11 is sent, so it is in place when the
+            // handler starts the teacher list screen.
+            ApiClient.invigilationTeacherLists = JsonParser.fromJson(InvigilationTeacherList.class, activity.searchKey, type);
+            activity.handler.sendEmptyMessage(11);
+        }
+    }
+}

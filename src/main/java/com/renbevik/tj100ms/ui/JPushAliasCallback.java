@@ -1,0 +1,25 @@
+package com.renbevik.tj100ms.ui;
+
+import android.util.Log;
+
+import cn.jpush.android.api.TagAliasCallback;
+
+import java.util.Set;
+
+/**
+ * Only logs the alias result code; login proceeds whatever it is.
+ */
+class JPushAliasCallback implements TagAliasCallback{
+
+	JPushAliasCallback(LoginResponseListener mLoginResponse){
+		this.mLoginResponse = mLoginResponse;
+	}
+	
+	final LoginResponseListener mLoginResponse;
+
+	@Override
+	public void gotResult(int arg0, String arg1, Set<String> arg2) {
+		Log.e("JPush", "Jpush status: " + arg0);
+	}
+
+}

@@ -1,0 +1,91 @@
+package com.renbevik.tj100ms.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.renbevik.tj100ms.R;
+import com.renbevik.tj100ms.util.HttpUtil;
+import com.renbevik.tj100ms.main.BaseActivity;
+import com.renbevik.tj100ms.userprefs.UserInfoPrefs;
+
+/***
+ * 掌上校园 请假主界面
+ *
+ *
+ */
+public class LeaveActivity extends BaseActivity implements View.OnClickListener {
+	String auditPermission, leavePermission;
+	private LinearLayout applyLayout, examineLayout;
+	private ImageView leaveFlag, auditFlag;
+	private TextView titleView;
+	private ImageView backButton;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.leave_view);
+		applyLayout = (LinearLayout) findViewById(R.id.applyLayoutID);
+		examineLayout = (LinearLayout) findViewById(R.id.examineLayoutID);
+		leaveFlag = (ImageView) findViewById(R.id.imageleaveFlagID);
+		auditFlag = (ImageView) findViewById(R.id.imageAuditFlagID);
+		loadPermissions();
+		
+		backButton = (ImageView) findViewById(R.id.img_back_title_main);
+		backButton.setOnClickListener(new LeaveBackClickListener(this));
+		
+		titleView = (TextView) findViewById(R.id.tv_title_main);
+		titleView.setText(R.string.main_qingjia);
+		
+		auditFlag.setOnClickListener(this);
+		leaveFlag.setOnClickListener(this);
+	}
+
+	@Override
+	public void onClick(View view) {
+		switch (view.getId()) {
+		// 返回
+		case R.id.img_back_title:
+			finish();
+			break;
+
+		// 我要请假
+		case R.id.imageleaveFlagID:
+			if (leavePermission.equals("1")) {
+				startActivity(new Intent(this, LeaveApplyListActivity.class));
+			}
+			if (leavePermission.equals("0")) {
+				Toast.makeText(LeaveActivity.this, "没有权限", Toast.LENGTH_SHORT)
+						.show();
+			}
+			break;
+
+		// 审批列表
+		case R.id.imageAuditFlagID:
+			if (auditPermission.equals("1")) {
+				startActivity(new Intent(this, AuditListActivity.class));
+			}
+			if (auditPermission.equals("0")) {
+				Toast.makeText(LeaveActivity.this, "没有权限", Toast.LENGTH_SHORT)
+						.show();
+			}
+
+			break;
+
+		}
+	}
+
+	// 请求当前用户的请假和审批权限
+	public void loadPermissions() {
+		showProgress(R.string.dialog);
+		String userID = UserInfoPrefs.getUserId(getApplicationContext());
+		com.a.a.a.r params = new com.a.a.a.r();
+		params.a("userId", userID);
+		HttpUtil.request("http://203.0.113.10:8000/wisdomcampus_app/leaveApplication.do", params,
+				new LeaveInfoResponseHandler(this));
+	}
+}

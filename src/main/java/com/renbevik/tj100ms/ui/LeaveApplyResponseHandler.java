@@ -1,0 +1,91 @@
+package com.renbevik.tj100ms.ui;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.a.a.a.f;
+import com.renbevik.tj100ms.R;
+import com.renbevik.tj100ms.beans.LeaveApply;
+
+import java.io.UnsupportedEncodingException;
+
+import org.apache.http.Header;
+
+class LeaveApplyResponseHandler extends f {
+
+    final AuditOpinionDetailsActivity activity;
+
+    LeaveApplyResponseHandler(AuditOpinionDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+        if (statusCode == 200) {
+            // Progress is hidden only with status 200 in this method.
+            activity.hideProgress();
+            try {
+                String responseString = new String(responseBody, "utf-8");
+                // newInstanceList yields a single LeaveApply here; a null result leaves every view
+                // unchanged.
+                LeaveApply leaveApplys = LeaveApply.newInstanceList(responseString);
+                if (leaveApplys != null) {
+                    activity.nameView.setText(TextUtils.isEmpty(leaveApplys.getTeacherName()) ? ""
+                            : leaveApplys.getTeacherName());
+                    activity.groupView.setText(TextUtils.isEmpty(leaveApplys.getGroupName()) ? ""
+                            : leaveApplys.getGroupName());
+                    activity.applyDateView.setText(TextUtils.isEmpty(leaveApplys.getApplyDate()) ? ""
+                            : leaveApplys.getApplyDate());
+                    activity.typeView.setText(TextUtils.isEmpty(leaveApplys.getType()) ? ""
+                            : leaveApplys.getType());
+                    // An empty reason shows 无 instead of a blank, unlike every other field.
+                    activity.reasonView.setText(TextUtils.isEmpty(leaveApplys.getReason()) ? "无"
+                            : leaveApplys.getReason());
+                    activity.startDateView.setText(TextUtils.isEmpty(leaveApplys.getBeginDate()) ? ""
+                            : leaveApplys.getBeginDate());
+                    activity.endDateView.setText(TextUtils.isEmpty(leaveApplys.getEndDate()) ? ""
+                            : leaveApplys.getEndDate());
+                    activity.countView.setText(TextUtils.isEmpty(leaveApplys.getLeaveTime()) ? ""
+                            : leaveApplys.getLeaveTime());
+                    activity.nextPeopleView.setText(TextUtils.isEmpty(leaveApplys.getNextAudit()) ? ""
+                            : leaveApplys.getNextAudit());
+                    // needAudit is never left null: a missing value becomes "", which counts as
+                    // not "false".
+                    activity.needAudit = TextUtils.isEmpty(leaveApplys.getNeedAudit()) ? ""
+                            : leaveApplys.getNeedAudit();
+                    // Only the exact string "false" hides the approve button; "" or any other
+                    // value shows it.
+                    if (activity.needAudit.equals("false")) {
+                        activity.approveButton.setVisibility(View.GONE);
+                    } else {
+                        activity.approveButton.setVisibility(View.VISIBLE);
+                    }
+                    // An empty picture string hides the attachment; otherwise the attachment shows
+                    // and the picture, pictureView, displayOptions and imageListener are passed to
+                    // imageLoader.
+                    if (leaveApplys.getPicture().length() == 0) {
+                        activity.attachmentView.setVisibility(View.GONE);
+                    } else {
+                        activity.attachmentView.setVisibility(View.VISIBLE);
+                        activity.imageLoader.a(leaveApplys.getPicture(),
+                                activity.pictureView, activity.displayOptions,
+                                activity.imageListener);
+                    }
+
+                }
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        // Only a non-200 status hides progress and shows the network toast.
+        if (statusCode != 200) {
+            activity.hideProgress();
+            activity.showToast(R.string.checkNet);
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.renbevik.tj100ms.ui;
+
+import android.view.View;
+
+/**
+ * Opens the leave type chooser with the types loaded earlier.
+ */
+class LeaveApplySubmitClickListener implements View.OnClickListener{
+
+	LeaveApplySubmitClickListener(LeaveApplyActivity activity){
+		this.activity = activity;
+	}
+	
+	final LeaveApplyActivity activity;
+	
+	@Override
+	public void onClick(View v) {
+		activity.showTypeDialog(activity.leaveTypes);
+	}
+
+}

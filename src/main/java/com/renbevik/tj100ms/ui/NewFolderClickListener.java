@@ -1,0 +1,39 @@
+package com.renbevik.tj100ms.ui;
+
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.a.a.a.r;
+import com.renbevik.tj100ms.util.HttpUtil;
+import com.renbevik.tj100ms.userprefs.UserInfoPrefs;
+
+class NewFolderClickListener implements View.OnClickListener {
+
+    final CloudPlatListActivity activity;
+    final Dialog dialog;
+
+    NewFolderClickListener(CloudPlatListActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String userId = UserInfoPrefs.getUserId(activity.getApplicationContext());
+        r params = new r();
+        params.a("userId", userId);
+        String fileNameString = activity.fileNameEdit.getText().toString();
+        
+        // An empty name sends nothing and leaves the dialog open.
+        if (!TextUtils.isEmpty(fileNameString)) {
+            params.a("folderName", fileNameString);
+            // A null ids or relateData is sent as "", so both parameters are always present.
+            params.a("pId", activity.ids == null ? "" : activity.ids);
+            params.a("pRelateData", activity.relateData == null ? "" : activity.relateData);
+            // The handler gets this listener to reach its dialog and activity.
+            HttpUtil.getClient().b("http://203.0.113.10:8000/wisdomcampus_app/cloudStorageNewFolder.do", params, new NewFolderResponseHandler(this));
+        }
+    }
+
+}

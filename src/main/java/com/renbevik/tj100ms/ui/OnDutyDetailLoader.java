@@ -1,0 +1,44 @@
+package com.renbevik.tj100ms.ui;
+
+import com.renbevik.tj100ms.bean.OnDutyDetail;
+import com.renbevik.tj100ms.common.ApiClient;
+import com.renbevik.tj100ms.common.JsonParser;
+
+import java.lang.reflect.Type;
+
+/**
+ * Fetches one on-duty detail off the UI thread and reports back through activity.handler: 11 when
+ * parsed, 111 when there is no data.
+ */
+class OnDutyDetailLoader extends Thread {
+    final String onDutyId;
+    final String userId;
+    final OnDutyListActivity activity;
+
+    OnDutyDetailLoader(OnDutyListActivity activity, String userId, String onDutyId) {
+        this.activity = activity;
+        this.userId = userId;
+        this.onDutyId = onDutyId;
+    }
+
+    @Override
+    public void run() {
+        final String[] params = {userId, onDutyId};
+        activity.lastQuery = ApiClient.postRequest("getOnDutyDetail.do", ApiClient.onDutyParams, params);
+
+        // A null, empty or "404" response counts as no data. Any other text is parsed as a JSON
+        // list.
+        if (activity.lastQuery != null && !"".equals(activity.lastQuery) && !"404".equals(activity.lastQuery)) {
+            final Class<OnDutyDetail> cls = OnDutyDetail.class;
+            // The Class alone cannot carry List<OnDutyDetail>. The token supplies the full generic
+            // type.
+            final Type typeOfT = new OnDutyDetailListToken(this).getType();
+
+            ApiClient.onDutyDetails = JsonParser.fromJson(cls, activity.lastQuery, typeOfT);
+
+            activity.handler.sendEmptyMessage(11);
+        } else {
+            activity.handler.sendEmptyMessage(111);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.renbevik.tj100ms.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.renbevik.tj100ms.bean.OnDutyList;
+
+class OnDutyItemClickListener implements AdapterView.OnItemClickListener {
+    final OnDutyListActivity activity;
+
+    OnDutyItemClickListener(OnDutyListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        activity.itemCount = arg2 - 1;
+        activity.loadOnDutyList(activity.userId, ((OnDutyList) activity.dutyList.get(activity.itemCount)).getOnDutyId());
+    }
+}

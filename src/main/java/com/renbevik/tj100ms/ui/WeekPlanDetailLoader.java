@@ -1,0 +1,43 @@
+package com.renbevik.tj100ms.ui;
+
+import com.renbevik.tj100ms.bean.WeekPlanDetail;
+import com.renbevik.tj100ms.common.ApiClient;
+import com.renbevik.tj100ms.common.JsonParser;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+
+/**
+ * Fetches one week plan's detail off the UI thread and reports 11 or 111 to activity.handler.
+ */
+class WeekPlanDetailLoader extends Thread {
+    final WeekPlanListActivity activity;
+    final String weekPlanId;
+
+    WeekPlanDetailLoader(WeekPlanListActivity activity, String weekPlanId) {
+        this.activity = activity;
+        this.weekPlanId = weekPlanId;
+    }
+
+    @Override
+    public void run() {
+        final String[] params = {activity.userId, weekPlanId};
+        // The raw response is kept in activity.filterText.
+        activity.filterText = ApiClient.postRequest("getWeekplanDetail.do", ApiClient.planParams, params);
+
+        // A null, empty or "404" response counts as no data.
+        if (activity.filterText != null && !"".equals(activity.filterText) && !"404".equals(activity.filterText)) {
+            ApiClient.weekPlanDetails = new ArrayList<WeekPlanDetail>();
+
+            final Class<WeekPlanDetail> cls = WeekPlanDetail.class;
+            final WeekPlanDetailListToken weekPlanDetailListToken = new WeekPlanDetailListToken(this);
+            final Type typeOfT = weekPlanDetailListToken.getType();
+            // This replaces the empty list assigned above with the parsed List<WeekPlanDetail>.
+            ApiClient.weekPlanDetails = JsonParser.fromJson(cls, activity.filterText, typeOfT);
+
+            activity.handler.sendEmptyMessage(11);
+        } else {
+            activity.handler.sendEmptyMessage(111);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.renbevik.tj100ms.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.renbevik.tj100ms.bean.WeekPlan;
+
+/**
+ * 
+ * 周计划列表
+ * 
+ */
+class WeekPlanItemClickListener implements AdapterView.OnItemClickListener {
+
+    /**
+     * Position i maps to weekPlans index i-1, so row 3 opens the plan at index 2; pageSize keeps
+     * that index.
+     */
+    final WeekPlanListActivity activity;
+    
+    WeekPlanItemClickListener(WeekPlanListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
+        activity.pageSize = i-1;
+        System.out.println("----------po" + activity.pageSize + ",i=:"
+                + i + ",listsize=:" + activity.totalCount);
+        activity.requestPlans(activity.weekPlans.get(activity.pageSize)
+                .getPlanId());
+    }
+}

@@ -1,0 +1,70 @@
+package com.renbevik.tj100ms.ui;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.renbevik.tj100ms.R;
+import com.renbevik.tj100ms.adapter.AuditOpinionAdapter;
+import com.renbevik.tj100ms.controller.XListView;
+import com.renbevik.tj100ms.util.HttpUtil;
+import com.renbevik.tj100ms.main.BaseActivity;
+import com.renbevik.tj100ms.userprefs.UserInfoPrefs;
+
+public class AuditOpinionListActivity extends BaseActivity implements XListView.XListViewListener{
+
+    private String leaveId;
+    /** 元素列表 */
+    XListView listView;
+    /** 适配器 */
+    AuditOpinionAdapter adapter;
+    int page = 1;//用作当前加载的页数
+    
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+        setContentView(R.layout.audit_opinion_view);
+        initViews();
+	}
+
+	private void initViews() {
+		ImageView backBTN       = (ImageView)  this.findViewById(R.id.img_back_title_main);
+		TextView titleTV       = (TextView)  this.findViewById(R.id.tv_title_main);
+		titleTV.setText(R.string. leaveAdultDetail);
+        
+        leaveId = this.getIntent().getStringExtra("leaveId");
+        
+        listView = (XListView)findViewById(R.id.listViewID_opinion);
+        adapter = new AuditOpinionAdapter(this);
+        listView.setAdapter(adapter);
+        loadData();
+        
+        listView.setPullLoadEnable(true);
+        listView.setPullRefreshEnable(true);
+        listView.setXListViewListener(this);
+        backBTN  .setOnClickListener(new AuditOpinionListBackListener(this));
+	}
+	
+   public void loadData()
+	{
+       showProgress(R.string.dialog);
+       String userId = UserInfoPrefs.getUserId(getApplicationContext());
+       com.a.a.a.r requestParams = new com.a.a.a.r();
+       requestParams.a("userId",userId);
+       requestParams.a("leaveId",leaveId);
+       String requestUrl = "http://203.0.113.10:8000/wisdomcampus_app/leaveApplicationAuditView.do";
+       HttpUtil.request(requestUrl, requestParams, new AuditOpinionListResponseHandler(this));
+	}
+   
+   @Override
+   public void onRefresh() {
+	   page=1;
+	   loadData();  
+   }
+
+   @Override
+   public void onLoadMore() {
+	     loadData();
+
+   }
+}
