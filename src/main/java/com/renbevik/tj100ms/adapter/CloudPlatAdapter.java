@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
 import com.renbevik.tj100ms.R;
+import com.renbevik.tj100ms.common.ApiClient;
 import com.renbevik.tj100ms.util.HttpUtil;
 import com.renbevik.tj100ms.beans.CloudPlatList;
 import com.renbevik.tj100ms.userprefs.UserInfoPrefs;
@@ -100,7 +101,7 @@ public class CloudPlatAdapter extends BaseAdapter {
 		RequestParams params = new RequestParams();
 		params.put("userId", userId);
 		params.put("id", id == null ? "" : id);
-		HttpUtil.request("http://203.0.113.78:8000/wisdomcampus_app/cloudStorageDown.do", params,
+		HttpUtil.request(ApiClient.serverUrl + "cloudStorageDown.do", params,
 				new CloudDownloadResponseHandler(this));
 	}
 

@@ -1,5 +1,8 @@
 package com.renbevik.tj100ms.beans;
 
+
+import com.renbevik.tj100ms.common.ApiClient;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -49,10 +52,10 @@ public class LeaveBean {
     public String getUrl() {
         // 有文件的
         if (flag) {
-            return "http://203.0.113.10:8000/wisdomcampus_app/leaveApplicationSave.do";
+            return ApiClient.serverUrl + "leaveApplicationSave.do";
         } else {
             // 无文件的
-            return "http://203.0.113.10:8000/wisdomcampus_app/leaveApplicationSaveNoFile.do";
+            return ApiClient.serverUrl + "leaveApplicationSaveNoFile.do";
         }
 
     }

@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
-import cn.jpush.android.api.d;
+import cn.jpush.android.api.JPushInterface;
 
 import com.renbevik.tj100ms.bean.Propel;
 import com.renbevik.tj100ms.common.JsonParser;
@@ -31,21 +31,21 @@ public class MyReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		Bundle bundle = intent.getExtras();
 
-		if (d.b_3.equals(intent.getAction())) {
-			String regId = bundle.getString(d.l_2);
-		} else if (d.e_3.equals(intent.getAction())) {
+		if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
+			String regId = bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID);
+		} else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
 			Log.d("JPush",
 					"[MyReceiver] 接收到推送下来的自定义消息: "
-							+ bundle.getString(d.t));
+							+ bundle.getString(JPushInterface.EXTRA_MESSAGE));
 			handleCustomMessage(context, bundle);
-		} else if (d.f.equals(intent.getAction())) {
+		} else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
 			Log.d("JPush",
 					"[MyReceiver] 接收到推送下来的通知的ID: "
-							+ bundle.getInt(d.x));
+							+ bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID));
 			List<Propel> mPropels = new ArrayList<Propel>();
 			Propel mPropel = new Propel();
 
-			Type listType = new PropelListType(this).b();
+			Type listType = new PropelListType(this).getType();
 			String json = "[" + bundle.getString("cn.jpush.android.EXTRA")
 					+ "]";
 
@@ -59,7 +59,7 @@ public class MyReceiver extends BroadcastReceiver {
 			prefsEditor.putString("noticeid", mPropel.getType());
 			prefsEditor.commit();
 
-		} else if (d.g.equals(intent.getAction())) {
+		} else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
 			Log.d("JPush", "[MyReceiver] 用户点击打开了通知");
 			String packageName = "com.renbevik.tj100ms";
 			boolean isAppRunning = false;
@@ -83,12 +83,12 @@ public class MyReceiver extends BroadcastReceiver {
 			if (isAppRunning) {
 				CompusApplication.instance.exitApp();
 			}
-		} else if (d.E.equals(intent.getAction())) {
+		} else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intent.getAction())) {
 			Log.d("JPush", "[MyReceiver] 用户收到到RICH PUSH CALLBACK: "
-					+ bundle.getString(d.w));
-		} else if (d.a.equals(intent.getAction())) {
+					+ bundle.getString(JPushInterface.EXTRA_EXTRA));
+		} else if (JPushInterface.ACTION_CONNECTION_CHANGE.equals(intent.getAction())) {
 			boolean connected = intent.getBooleanExtra(
-					d.k_2, false);
+					JPushInterface.EXTRA_CONNECTION_CHANGE, false);
 			Log.w("JPush", "[MyReceiver]" + intent.getAction()
 					+ " connected state change to " + connected);
 		} else {
@@ -100,8 +100,8 @@ public class MyReceiver extends BroadcastReceiver {
 	// 登录页可见时转发自定义消息
 	private void handleCustomMessage(Context context, Bundle bundle) {
 		if (LoginActivity.isVisible) {
-			String title = bundle.getString(d.t);
-			String extra = bundle.getString(d.w);
+			String title = bundle.getString(JPushInterface.EXTRA_MESSAGE);
+			String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
 
 			Intent msgIntent = new Intent(
 					"com.renbevik.tj100ms.MESSAGE_RECEIVED_ACTION");

@@ -1,10 +1,11 @@
 package com.renbevik.tj100ms.push;
 
 import com.renbevik.tj100ms.bean.Propel;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-class PropelListType extends com.google.a.c.a_2<List<Propel>> {
+class PropelListType extends TypeToken<List<Propel>> {
 	final /*synthetic*/ MyReceiver receiver;
 
 	PropelListType(MyReceiver myReceiver) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.jpush.android.api.d;
+import cn.jpush.android.api.JPushInterface;
 
 public class TestActivity extends Activity{
 	@Override
@@ -16,7 +16,7 @@ public class TestActivity extends Activity{
 		tv.setText("用户自定义打开的Activity");
 		if(getIntent() != null){
 			Bundle data = getIntent().getExtras();
-			tv.setText("Title : " + data.getString(d.o) + "  Content : " + data.getString(d.s));
+			tv.setText("Title : " + data.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE) + "  Content : " + data.getString(JPushInterface.EXTRA_ALERT));
 		}
 		
 		addContentView(tv, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renbevik.tj100ms.R;
+import com.renbevik.tj100ms.common.ApiClient;
 import com.renbevik.tj100ms.util2.CommonUtils;
 
 public class AboutActivity extends Activity {
@@ -39,7 +40,7 @@ public class AboutActivity extends Activity {
 		companyView = (TextView) findViewById(R.id.company);
 		TextView versionView = (TextView) findViewById(R.id.version);
 		versionView.setText("V" + getVersionName());
-		serverUrlView.setText("203.0.113.10:8000");
+		serverUrlView.setText(Uri.parse(ApiClient.serverUrl).getAuthority());
 		if(!CommonUtils.isEmpty(aboutRes)){
 			phoneView.setText(aboutRes);
 		}else{

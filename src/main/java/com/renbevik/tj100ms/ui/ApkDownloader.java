@@ -30,7 +30,7 @@ public class ApkDownloader {
     /**
      * A fixed path, so each download overwrites the previous file.
      */
-    static final String apkPath = downloadDir + "/android_shop.apk";
+    public static final String apkPath = downloadDir + "/android_shop.apk";
 
     UpdateDialog dialog;
 

@@ -1,6 +1,6 @@
 package com.renbevik.tj100ms.ui;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.renbevik.tj100ms.R;
 
 import java.io.UnsupportedEncodingException;
@@ -9,7 +9,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AuditApproveHandler extends f {
+class AuditApproveHandler extends AsyncHttpResponseHandler {
 
 	final AuditDetailsActivity activity;
 
@@ -18,7 +18,7 @@ class AuditApproveHandler extends f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		if (statusCode == 200) {
 			activity.hideProgress();
 			try {
@@ -46,7 +46,7 @@ class AuditApproveHandler extends f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		// Only a non-200 status hides progress and shows the network toast.
 		if (statusCode != 200) {
 			activity.hideProgress();

@@ -10,8 +10,9 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.renbevik.tj100ms.R;
+import com.renbevik.tj100ms.common.ApiClient;
 import com.renbevik.tj100ms.util.HttpUtil;
 import com.renbevik.tj100ms.main.BaseActivity;
 import com.renbevik.tj100ms.userprefs.UserInfoPrefs;
@@ -56,10 +57,10 @@ public class AuditDetailsActivity extends BaseActivity{
 	public void loadDetails(){
 		showProgress(R.string.dialog);
 		String userId = UserInfoPrefs.getUserId(getApplicationContext());//用户id
-		r params = new r();//上传的参数
-		params.a("userId", userId);
-		params.a("leaveId", leaveId);
-		HttpUtil.request("http://203.0.113.10:8000/wisdomcampus_app/leaveApplicationAudit.do",params, new AuditDetailsLoadHandler(this));
+		RequestParams params = new RequestParams();//上传的参数
+		params.put("userId", userId);
+		params.put("leaveId", leaveId);
+		HttpUtil.request(ApiClient.serverUrl + "leaveApplicationAudit.do",params, new AuditDetailsLoadHandler(this));
 
 	}
 	/**
@@ -74,22 +75,22 @@ public class AuditDetailsActivity extends BaseActivity{
 			hideProgress();
 		}
 		else{
-			r params = new r();//上传的参数
-			params.a("userId", userId);
-			params.a("leaveId",leaveId);
+			RequestParams params = new RequestParams();//上传的参数
+			params.put("userId", userId);
+			params.put("leaveId",leaveId);
 			if(onPayRadio.isChecked()){
-				params.a("auditFlag", "0");
+				params.put("auditFlag", "0");
 			}
 			if(offPayRadio.isChecked()){
-				params.a("auditFlag", "1");
+				params.put("auditFlag", "1");
 			}
 			try {
 				auditReason = URLEncoder.encode(auditReason, "utf-8");
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
-			params.a("auditOpinion", auditReason);
-			HttpUtil.request("http://203.0.113.10:8000/wisdomcampus_app/leaveApplicationAuditSave.do",params, new AuditApproveHandler(this));
+			params.put("auditOpinion", auditReason);
+			HttpUtil.request(ApiClient.serverUrl + "leaveApplicationAuditSave.do",params, new AuditApproveHandler(this));
 		}
 	}
 	/**

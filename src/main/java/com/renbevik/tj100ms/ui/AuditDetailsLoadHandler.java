@@ -2,7 +2,7 @@ package com.renbevik.tj100ms.ui;
 
 import android.text.TextUtils;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.renbevik.tj100ms.R;
 
 import java.io.UnsupportedEncodingException;
@@ -11,7 +11,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AuditDetailsLoadHandler extends f {
+class AuditDetailsLoadHandler extends AsyncHttpResponseHandler {
 
 	final AuditDetailsActivity activity;
 
@@ -20,7 +20,7 @@ class AuditDetailsLoadHandler extends f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// hideProgress runs only with status 200 in this method.
 		if (statusCode == 200) {
 			activity.hideProgress();
@@ -47,7 +47,7 @@ class AuditDetailsLoadHandler extends f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		// Only a non-200 status hides progress and shows the network toast; 200 here does nothing.
 		if (statusCode != 200) {
 			activity.hideProgress();

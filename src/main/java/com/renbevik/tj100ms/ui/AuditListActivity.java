@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.renbevik.tj100ms.R;
 import com.renbevik.tj100ms.adapter.AuditListAdapter;
 import com.renbevik.tj100ms.beans.AuditList;
@@ -75,11 +75,11 @@ public class AuditListActivity extends BaseActivity implements XListView.XListVi
 	public void loadList(){
 		showProgress(R.string.dialog);
 		String userId = UserInfoPrefs.getUserId(getApplicationContext());//用户id
-		r params = new r();//上传的参数
-		params.a("userId", userId);
-		params.a("pageNum", ApiClient.pageNum);
-		params.a("pageSize", ApiClient.pageSize);
-		HttpUtil.request("http://203.0.113.10:8000/wisdomcampus_app/getLeaveApplicationAuditList.do",params, new AuditListResponseHandler(this));
+		RequestParams params = new RequestParams();//上传的参数
+		params.put("userId", userId);
+		params.put("pageNum", ApiClient.pageNum);
+		params.put("pageSize", ApiClient.pageSize);
+		HttpUtil.request(ApiClient.serverUrl + "getLeaveApplicationAuditList.do",params, new AuditListResponseHandler(this));
 	}
 	/**
 	 * 重新加载数据

@@ -2,7 +2,7 @@ package com.renbevik.tj100ms.ui;
 
 import android.widget.Toast;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.renbevik.tj100ms.beans.AuditList;
 
 import java.io.UnsupportedEncodingException;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import org.apache.http.Header;
 
-class AuditListResponseHandler extends f {
+class AuditListResponseHandler extends AsyncHttpResponseHandler {
 
 	final AuditListActivity activity;
 
@@ -19,7 +19,7 @@ class AuditListResponseHandler extends f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// The list indicators stop for every status, but progress is hidden only with 200.
 		activity.listView.stopRefresh();
 		activity.listView.stopLoadMore();
@@ -39,7 +39,7 @@ class AuditListResponseHandler extends f {
 				if (resultList.size() > 0)
 					activity.pageNum++;
 				activity.auditList.addAll(resultList);
-				activity.adapter.setList(activity.auditList);
+				activity.adapter.setAuditList(activity.auditList);
 				activity.adapter.notifyDataSetChanged();
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
@@ -48,7 +48,7 @@ class AuditListResponseHandler extends f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		// This toast uses an inline message, not R.string.checkNet.
 		if (statusCode != 200) {
 			activity.hideProgress();

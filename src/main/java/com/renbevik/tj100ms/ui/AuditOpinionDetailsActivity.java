@@ -9,10 +9,14 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.r;
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.renbevik.tj100ms.R;
+import com.renbevik.tj100ms.common.ApiClient;
 import com.renbevik.tj100ms.common.FadeInImageListener;
 import com.renbevik.tj100ms.util.HttpUtil;
 import com.renbevik.tj100ms.main.BaseActivity;
@@ -36,12 +40,12 @@ public class AuditOpinionDetailsActivity extends BaseActivity {
 	ImageView pictureView;//图片
 	private ImageView backButton;//返回按钮
 	String leaveId;//请假id
-	String extraInfo;
+	String needAudit;
 	String backResult ="";//返回信息
-	protected d_2 imageLoader = d_2
-			.a();
-	c_2 displayOptions = buildDisplayOptions();// 获取图片显示选项
-	com.b.a.b.f.a_2 imageListener = new FadeInImageListener();// 设置侦听器
+	protected ImageLoader imageLoader = ImageLoader
+			.getInstance();
+	DisplayImageOptions displayOptions = buildDisplayOptions();// 获取图片显示选项
+	ImageLoadingListener imageListener = new FadeInImageListener();// 设置侦听器
 	public static AuditOpinionDetailsActivity instance = null;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -89,21 +93,21 @@ public class AuditOpinionDetailsActivity extends BaseActivity {
 	public void loadDetails(){
 		showProgress(R.string.dialog);
 		String userId = UserInfoPrefs.getUserId(getApplicationContext());//用户id
-		r params = new r();//上传的参数
-		params.a("userId", userId);
-		params.a("leaveId", leaveId);
-		HttpUtil.request("http://203.0.113.10:8000/wisdomcampus_app/leaveApplicationView.do",params, new LeaveApplyResponseHandler(this));
+		RequestParams params = new RequestParams();//上传的参数
+		params.put("userId", userId);
+		params.put("leaveId", leaveId);
+		HttpUtil.request(ApiClient.serverUrl + "leaveApplicationView.do",params, new LeaveApplyResponseHandler(this));
 	}
-	public static c_2 buildDisplayOptions() {// 构造图片显示选项
-		c_2.a_2 builder = new c_2.a_2();
-		builder.a(0)
-				.b(0)
-				.a(true)
-				.c(true)
-				.b(true)
-				.a(com.b.a.b.a.d.EXACTLY).a(Bitmap.Config.RGB_565).d(true)
-				.a(new com.b.a.b.c.b(0));// 圆角宽度为0
-		c_2 options = builder.a();
+	public static DisplayImageOptions buildDisplayOptions() {// 构造图片显示选项
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+		builder.showImageForEmptyUri(0)
+				.showImageOnFail(0)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.considerExifParams(true)
+				.imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).resetViewBeforeLoading(true)
+				.displayer(new RoundedBitmapDisplayer(0));// 圆角宽度为0
+		DisplayImageOptions options = builder.build();
 		return options;
 	}
 	public void finishWithResult(String nameFlag){

@@ -4,7 +4,9 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.loopj.android.http.RequestParams;
 import com.renbevik.tj100ms.R;
+import com.renbevik.tj100ms.common.ApiClient;
 import com.renbevik.tj100ms.adapter.AuditOpinionAdapter;
 import com.renbevik.tj100ms.controller.XListView;
 import com.renbevik.tj100ms.util.HttpUtil;
@@ -49,10 +51,10 @@ public class AuditOpinionListActivity extends BaseActivity implements XListView.
 	{
        showProgress(R.string.dialog);
        String userId = UserInfoPrefs.getUserId(getApplicationContext());
-       com.a.a.a.r requestParams = new com.a.a.a.r();
-       requestParams.a("userId",userId);
-       requestParams.a("leaveId",leaveId);
-       String requestUrl = "http://203.0.113.10:8000/wisdomcampus_app/leaveApplicationAuditView.do";
+       RequestParams requestParams = new RequestParams();
+       requestParams.put("userId",userId);
+       requestParams.put("leaveId",leaveId);
+       String requestUrl = ApiClient.serverUrl + "leaveApplicationAuditView.do";
        HttpUtil.request(requestUrl, requestParams, new AuditOpinionListResponseHandler(this));
 	}
    

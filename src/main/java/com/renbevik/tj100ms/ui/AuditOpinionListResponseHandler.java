@@ -1,6 +1,6 @@
 package com.renbevik.tj100ms.ui;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.renbevik.tj100ms.R;
 import com.renbevik.tj100ms.beans.AuditOpinionList;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import org.apache.http.Header;
 
-class AuditOpinionListResponseHandler extends f {
+class AuditOpinionListResponseHandler extends AsyncHttpResponseHandler {
 
 	final AuditOpinionListActivity activity;
 
@@ -18,7 +18,7 @@ class AuditOpinionListResponseHandler extends f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
 		activity.listView.stopRefresh();
 		activity.listView.stopLoadMore();
@@ -36,7 +36,7 @@ class AuditOpinionListResponseHandler extends f {
 				 if (resultList.size() > 0)
 				 activity.page++;
 				// The adapter gets only this response's rows, so earlier pages are not kept.
-				activity.adapter.setList(resultList);
+				activity.adapter.setOpinionList(resultList);
 				activity.adapter.notifyDataSetChanged();
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
@@ -45,7 +45,7 @@ class AuditOpinionListResponseHandler extends f {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		if (statusCode != 200) {
 			activity.hideProgress();
 			activity.showToast(R.string.checkNet);

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.loopj.android.http.RequestParams;
 import com.renbevik.tj100ms.R;
 import com.renbevik.tj100ms.adapter.CloudPlatAdapter;
 import com.renbevik.tj100ms.beans.CloudPlatList;
@@ -114,11 +115,11 @@ public class CloudPlatListActivity extends BaseActivity implements OnClickListen
 		{	
 			showProgress(R.string.dialog);
 			String userId = UserInfoPrefs.getUserId(getApplicationContext());
-			com.a.a.a.r requestParams = new com.a.a.a.r();
-			requestParams.a("userId",userId);
-			requestParams.a("id",ids==null?"":ids);
-			requestParams.a("relateData",relateData==null?"":relateData);
-			String requestUrl = "http://203.0.113.10:8000/wisdomcampus_app/getCloudPlatList.do";
+			RequestParams requestParams = new RequestParams();
+			requestParams.put("userId",userId);
+			requestParams.put("id",ids==null?"":ids);
+			requestParams.put("relateData",relateData==null?"":relateData);
+			String requestUrl = ApiClient.serverUrl + "getCloudPlatList.do";
 			HttpUtil.request(requestUrl, requestParams, new CloudPlatListResponseHandler(this));
 	
 		}

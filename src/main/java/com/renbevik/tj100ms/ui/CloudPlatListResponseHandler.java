@@ -2,7 +2,7 @@ package com.renbevik.tj100ms.ui;
 
 import android.view.View;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.renbevik.tj100ms.R;
 import com.renbevik.tj100ms.beans.CloudPlatList;
 
@@ -13,7 +13,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CloudPlatListResponseHandler extends f {
+class CloudPlatListResponseHandler extends AsyncHttpResponseHandler {
 
     final CloudPlatListActivity activity;
 
@@ -23,7 +23,7 @@ class CloudPlatListResponseHandler extends f {
 
     // 查看我的文件资源
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();
         // Both list indicators and the progress stop for every status.
@@ -63,7 +63,7 @@ class CloudPlatListResponseHandler extends f {
                     // page advances only when rows came back.
                     if (resultList.size() > 0)
                         activity.page++;
-                    activity.adapter.setList(resultList);
+                    activity.adapter.setCloudPlatList(resultList);
                     activity.adapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -76,7 +76,7 @@ class CloudPlatListResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         // Only a non-200 status hides progress and shows the network toast.
         if (statusCode != 200) {
             activity.hideProgress();

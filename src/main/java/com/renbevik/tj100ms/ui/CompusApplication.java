@@ -7,8 +7,11 @@ import android.os.Environment;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.renbevik.tj100ms.util.HttpUtil;
 
 import java.io.File;
@@ -43,16 +46,16 @@ public class CompusApplication  extends Application{
 	 */
 	public static void initImageLoader(Context context) {
 		File cacheDir = new File(HttpUtil.picDir); 
-		e_2 config = new e_2.a_2(context) 
-		.a(Thread.NORM_PRIORITY - 2) 
-		.a() 
-		.a(new com.b.a.a.a.b.c()) 
-		.a(com.b.a.b.a.g.LIFO) 
-		.a(new com.b.a.a.a.a.b(cacheDir)) 
-		.b() 
-		.c(); 
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context) 
+		.threadPriority(Thread.NORM_PRIORITY - 2) 
+		.denyCacheImageMultipleSizesInMemory() 
+		.diskCacheFileNameGenerator(new Md5FileNameGenerator()) 
+		.tasksProcessingOrder(QueueProcessingType.LIFO) 
+		.diskCache(new UnlimitedDiskCache(cacheDir)) 
+		.writeDebugLogs() 
+		.build(); 
 		// Initialize ImageLoader with configuration.
-		d_2.a().a(config); 
+		ImageLoader.getInstance().init(config); 
 	}
 	
 	/**

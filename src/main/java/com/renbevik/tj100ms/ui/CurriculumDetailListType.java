@@ -1,6 +1,7 @@
 package com.renbevik.tj100ms.ui;
 
 import com.renbevik.tj100ms.bean.CurriculumScheduleDetails;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -8,7 +9,7 @@ import java.util.List;
  * Subclass that fixes the type argument to List<CurriculumScheduleDetails>. loadThread is only
  * stored.
  */
-class CurriculumDetailListType extends com.google.a.c.a_2<List<CurriculumScheduleDetails>> {
+class CurriculumDetailListType extends TypeToken<List<CurriculumScheduleDetails>> {
 
     final CurriculumLoadThread loadThread;
 

@@ -19,18 +19,18 @@ class CurriculumListHandler extends Handler {
     @Override
     public void handleMessage(final Message msg) {
         // 111 means no data, 110 means no network, 11 means the detail is loaded, and 100 shows
-        // progress. Every code except 100 releases the dialog first.
+        // progress. Every code except 100 hides the progress first.
         switch (msg.what) {
         case 111:
-            activity.releaseDialog();
+            activity.hideProgress();
             activity.showToast(R.string.noData);
             break;
         case 110:
-            activity.releaseDialog();
+            activity.hideProgress();
             activity.showToast(R.string.toast_noNetWork);
             break;
         case 11:
-            activity.releaseDialog();
+            activity.hideProgress();
             Intent intent = new Intent();
             // activity.pageCount must still be the index set by the item click. Grade "h3" opens
             // the H3 screen. The two screens get different extra keys, so keep each key pair

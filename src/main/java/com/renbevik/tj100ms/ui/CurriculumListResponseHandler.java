@@ -1,5 +1,6 @@
 package com.renbevik.tj100ms.ui;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.renbevik.tj100ms.R;
 import com.renbevik.tj100ms.bean.CurriculumScheduleList;
 
@@ -8,7 +9,7 @@ import java.util.ArrayList;
 
 import org.apache.http.Header;
 
-class CurriculumListResponseHandler extends com.a.a.a.f {
+class CurriculumListResponseHandler extends AsyncHttpResponseHandler {
 
     final CurriculumScheduleListActivity activity;
 
@@ -18,11 +19,11 @@ class CurriculumListResponseHandler extends com.a.a.a.f {
     }
 
     @Override
-    public void a(final int statusCode, final Header[] headers, final byte[] responseBody) {
+    public void onSuccess(final int statusCode, final Header[] headers, final byte[] responseBody) {
         // Both indicators and the dialog are cleared first, for any status.
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();
-        activity.releaseDialog();
+        activity.hideProgress();
         if (statusCode == 200) {
             try {
                 String jsonString = new String(responseBody, "utf-8");
@@ -38,7 +39,7 @@ class CurriculumListResponseHandler extends com.a.a.a.f {
                     activity.pageNum++;
                 }
                 activity.schedules.addAll(list);
-                activity.adapter.setPlans(activity.schedules);
+                activity.adapter.setCurriculumScheduleList(activity.schedules);
                 activity.adapter.notifyDataSetChanged();
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -47,10 +48,10 @@ class CurriculumListResponseHandler extends com.a.a.a.f {
     }
 
     @Override
-    public void a(final int statusCode, final Header[] headers, final byte[] responseBody, final Throwable error) {
-        // Only a non-200 failure releases the dialog and shows the checkNet toast.
+    public void onFailure(final int statusCode, final Header[] headers, final byte[] responseBody, final Throwable error) {
+        // Only a non-200 failure hides the progress and shows the checkNet toast.
         if (statusCode != 200) {
-            activity.releaseDialog();
+            activity.hideProgress();
             activity.showToast(R.string.checkNet);
         }
     }

@@ -39,7 +39,7 @@ class CurriculumLoadThread extends Thread {
             // The shared detail list is reset before 11 is sent. listKey is written on this thread
             // and read by the handler on the UI thread.
             ApiClient.curriculumScheduleDetails = new ArrayList<>();
-            new CurriculumDetailListType(this).b();
+            new CurriculumDetailListType(this).getType();
             activity.handler.sendEmptyMessage(11);
         }
     }

@@ -8,6 +8,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.loopj.android.http.RequestParams;
 import com.renbevik.tj100ms.R;
 import com.renbevik.tj100ms.adapter.CurriculumScheduleAdapter;
 import com.renbevik.tj100ms.bean.CurriculumScheduleList;
@@ -93,17 +94,17 @@ public class CurriculumScheduleListActivity extends BaseActivity implements XLis
 	private void loadPage() {
 		showProgress(R.string.dialog);
 		String userID = UserInfoPrefs.getUserId(getApplicationContext());
-		com.a.a.a.r params = new com.a.a.a.r();
-		params.a("userId", userID);
-		params.a("pageNum", pageNum);
-		params.a("pageSize", ApiClient.pageSize);
+		RequestParams params = new RequestParams();
+		params.put("userId", userID);
+		params.put("pageNum", pageNum);
+		params.put("pageSize", ApiClient.pageSize);
 
-		HttpUtil.request("http://203.0.113.10:8000/wisdomcampus_app/getCurriculumScheduleList.do", params,
+		HttpUtil.request(ApiClient.serverUrl + "getCurriculumScheduleList.do", params,
 				new CurriculumListResponseHandler(this));
 	}
 
 	@Override
-	public void releaseDialog() {
+	public void onRefresh() {
 		pageNum = 1;
 		loadPage();
 	}

@@ -2,6 +2,7 @@ package com.renbevik.tj100ms.ui;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.renbevik.tj100ms.beans.JianKao;
 
 import java.io.UnsupportedEncodingException;
@@ -13,7 +14,7 @@ import org.apache.http.Header;
  * Fills the invigilation list page by page. Page 1 replaces the items and later pages append to
  * them.
  */
-class InvigilationListResponseHandler extends com.a.a.a.f{
+class InvigilationListResponseHandler extends AsyncHttpResponseHandler {
 
 	InvigilationListResponseHandler(InvigilationListActivity activity){
 		this.activity = activity;
@@ -22,7 +23,7 @@ class InvigilationListResponseHandler extends com.a.a.a.f{
 	final InvigilationListActivity activity;
 	
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// The refresh and load-more indicators end on every reply, including a non-200 status.
 		activity.listView.stopRefresh();
 		activity.listView.stopLoadMore();
@@ -44,7 +45,7 @@ class InvigilationListResponseHandler extends com.a.a.a.f{
 					activity.pageNum++;// 页码增加
 				}
 				activity.items.addAll(mList);
-				activity.adapter.setData(activity.items);
+				activity.adapter.setJianKaoList(activity.items);
 				activity.adapter.notifyDataSetChanged();
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
@@ -52,7 +53,7 @@ class InvigilationListResponseHandler extends com.a.a.a.f{
 		}
 	}
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody,
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
 		if (statusCode != 200) {
 			activity.hideProgress();

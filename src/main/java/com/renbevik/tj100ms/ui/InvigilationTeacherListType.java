@@ -1,6 +1,7 @@
 package com.renbevik.tj100ms.ui;
 
 import com.renbevik.tj100ms.bean.InvigilationTeacherList;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -8,7 +9,7 @@ import java.util.List;
  * Subclass that fixes the type argument to List<InvigilationTeacherList>. loadThread is only
  * stored.
  */
-class InvigilationTeacherListType extends com.google.a.c.a_2<List<InvigilationTeacherList>> {
+class InvigilationTeacherListType extends TypeToken<List<InvigilationTeacherList>> {
 
     final InvigilationTeacherLoadThread loadThread;
 

@@ -8,7 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.loopj.android.http.RequestParams;
 import com.renbevik.tj100ms.R;
+import com.renbevik.tj100ms.common.ApiClient;
 import com.renbevik.tj100ms.util.HttpUtil;
 import com.renbevik.tj100ms.main.BaseActivity;
 import com.renbevik.tj100ms.userprefs.UserInfoPrefs;
@@ -83,9 +85,9 @@ public class LeaveActivity extends BaseActivity implements View.OnClickListener 
 	public void loadPermissions() {
 		showProgress(R.string.dialog);
 		String userID = UserInfoPrefs.getUserId(getApplicationContext());
-		com.a.a.a.r params = new com.a.a.a.r();
-		params.a("userId", userID);
-		HttpUtil.request("http://203.0.113.10:8000/wisdomcampus_app/leaveApplication.do", params,
+		RequestParams params = new RequestParams();
+		params.put("userId", userID);
+		HttpUtil.request(ApiClient.serverUrl + "leaveApplication.do", params,
 				new LeaveInfoResponseHandler(this));
 	}
 }

@@ -17,8 +17,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.a.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.renbevik.tj100ms.R;
+import com.renbevik.tj100ms.common.ApiClient;
 import com.renbevik.tj100ms.adapter.LeaveApplyTypeAdapter;
 import com.renbevik.tj100ms.beans.LeaveApplyType;
 import com.renbevik.tj100ms.common.BitmapCompressor;
@@ -38,7 +39,7 @@ import java.util.ArrayList;
 public class LeaveApplyActivity extends BaseActivity {
 
     private EditText reasonEdit;
-    private String picturePath;
+    String picturePath;
     private Button saveButton;
     TextView nameView, groupView, applyDateView, typeView, startDateView,
             endDateView;
@@ -78,9 +79,9 @@ public class LeaveApplyActivity extends BaseActivity {
     public void releaseDialog() {
         showProgress(R.string.dialog);
         String userId = UserInfoPrefs.getUserId(getApplicationContext());
-        r params = new r();
-        params.a("userId", userId);
-        HttpUtil.request("http://203.0.113.10:8000/wisdomcampus_app/addLeaveApplication.do", params,
+        RequestParams params = new RequestParams();
+        params.put("userId", userId);
+        HttpUtil.request(ApiClient.serverUrl + "addLeaveApplication.do", params,
                 new LeaveApplyInfoResponseHandler(this));
     }
     
@@ -106,28 +107,28 @@ public class LeaveApplyActivity extends BaseActivity {
                 e1.printStackTrace();
             }
             String userId = UserInfoPrefs.getUserId(getApplicationContext());
-            r params = new r();
-             params.a("userId", userId);
-             params.a("type", typeId);
-             params.a("beginDate", startDate);
-             params.a("endDate", endDate);
-             params.a("reason", reason);
+            RequestParams params = new RequestParams();
+             params.put("userId", userId);
+             params.put("type", typeId);
+             params.put("beginDate", startDate);
+             params.put("endDate", endDate);
+             params.put("reason", reason);
              String url = null;
              if (!TextUtils.isEmpty(picturePath)) {
                  try {
-                    url = "http://203.0.113.10:8000/wisdomcampus_app/leaveApplicationSave.do";
-                    params.a("picture", new File(picturePath));
+                    url = ApiClient.serverUrl + "leaveApplicationSave.do";
+                    params.put("picture", new File(picturePath));
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
              } else {
-                 url = "http://203.0.113.10:8000/wisdomcampus_app/leaveApplicationSaveNoFile.do";
+                 url = ApiClient.serverUrl + "leaveApplicationSaveNoFile.do";
              }
-             HttpUtil.getClient().b(url, params, new LeaveApplySubmitResponseHandler(this));
+             HttpUtil.getClient().post(url, params, new LeaveApplySubmitResponseHandler(this));
         }
     }
     
-    private void showTypeDialog(ArrayList<LeaveApplyType> leaveTypes) {
+    void showTypeDialog(ArrayList<LeaveApplyType> leaveTypes) {
         LayoutInflater inflater = LayoutInflater.from(this);
         View dialogView3 = inflater.inflate(R.layout.dialogtype, null);
         ListView cityListView = (ListView) dialogView3

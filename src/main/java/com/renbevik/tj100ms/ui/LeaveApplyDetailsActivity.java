@@ -9,10 +9,14 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.r;
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.renbevik.tj100ms.R;
+import com.renbevik.tj100ms.common.ApiClient;
 import com.renbevik.tj100ms.common.FadeInImageListener;
 import com.renbevik.tj100ms.main.BaseActivity;
 import com.renbevik.tj100ms.util.HttpUtil;
@@ -26,13 +30,13 @@ public class LeaveApplyDetailsActivity extends BaseActivity implements View.OnCl
     ImageView pictureView;
     Button cancelButton;
     private Button optionButton, adultButton;
-    protected d_2 imageLoader = d_2.a();
-    c_2 displayOptions = buildDisplayOptions();
-    com.b.a.b.f.a_2 imageLoadListener = new FadeInImageListener();
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
+    DisplayImageOptions displayOptions = buildDisplayOptions();
+    ImageLoadingListener imageLoadListener = new FadeInImageListener();
     private String userId = "";
-    private String leaveId = "";
-    String tempValue = "";
-    String tempText = "";
+    String leaveId = "";
+    String revokeFlag = "";
+    String needAudit = "";
     private ImageView backButton;
     private String backResult = "0";
     String okResult = "1";
@@ -75,28 +79,28 @@ public class LeaveApplyDetailsActivity extends BaseActivity implements View.OnCl
     
     private void revokeLeave() {
         showProgress(R.string.dialog);
-        r params = new r();
-        params.a("userId", userId);
-        params.a("leaveId", leaveId);
-        HttpUtil.request("http://203.0.113.10:8000/wisdomcampus_app/leaveApplicationRevoke.do", params,
+        RequestParams params = new RequestParams();
+        params.put("userId", userId);
+        params.put("leaveId", leaveId);
+        HttpUtil.request(ApiClient.serverUrl + "leaveApplicationRevoke.do", params,
                 new LeaveDetailsRevokeResponseHandler(this));
     }
     
     public void releaseDialog() {
         showProgress(R.string.dialog);
         String userId = UserInfoPrefs.getUserId(getApplicationContext());
-        r params = new r();
-        params.a("userId", userId);
-        params.a("leaveId", leaveId);
-        HttpUtil.request("http://203.0.113.10:8000/wisdomcampus_app/leaveApplicationView.do", params,
+        RequestParams params = new RequestParams();
+        params.put("userId", userId);
+        params.put("leaveId", leaveId);
+        HttpUtil.request(ApiClient.serverUrl + "leaveApplicationView.do", params,
                 new LeaveDetailsResponseHandler(this));
     }
     
-    public static c_2 buildDisplayOptions() {
-        return new c_2.a_2().a(0).b(0).a(true).c(true)
-                .b(true).a(com.b.a.b.a.d.EXACTLY)
-                .a(Bitmap.Config.RGB_565).d(true)
-                .a(new com.b.a.b.c.b(0)).a();
+    public static DisplayImageOptions buildDisplayOptions() {
+        return new DisplayImageOptions.Builder().showImageForEmptyUri(0).showImageOnFail(0).cacheInMemory(true).cacheOnDisk(true)
+                .considerExifParams(true).imageScaleType(ImageScaleType.EXACTLY)
+                .bitmapConfig(Bitmap.Config.RGB_565).resetViewBeforeLoading(true)
+                .displayer(new RoundedBitmapDisplayer(0)).build();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.renbevik.tj100ms.ui;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.renbevik.tj100ms.beans.LeaveApply;
 import com.renbevik.tj100ms.beans.LeaveApplyType;
 
@@ -13,7 +14,7 @@ import org.apache.http.Header;
 /**
  * Prefills teacher, group and apply date, and loads the leave types the type chooser will offer.
  */
-class LeaveApplyInfoResponseHandler extends com.a.a.a.f{
+class LeaveApplyInfoResponseHandler extends AsyncHttpResponseHandler {
 
 	LeaveApplyInfoResponseHandler(LeaveApplyActivity activity){
 		this.activity = activity;
@@ -22,7 +23,7 @@ class LeaveApplyInfoResponseHandler extends com.a.a.a.f{
 	final LeaveApplyActivity activity;
 	
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onSuccess(int statusCode, Header[] headers,
 			byte[] responseBody) {
 		if(statusCode == 200){
 			activity.hideProgress();
@@ -46,7 +47,7 @@ class LeaveApplyInfoResponseHandler extends com.a.a.a.f{
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
 		if (statusCode != 200) {
 			activity.hideProgress();

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.renbevik.tj100ms.R;
 import com.renbevik.tj100ms.adapter.LeaveApplyAdapter;
 import com.renbevik.tj100ms.beans.LeaveApplyList;
@@ -21,7 +21,7 @@ import com.renbevik.tj100ms.util2.CommonUtils;
 
 import java.util.ArrayList;
 
-public class LeaveApplyListActivity extends BaseActivity implements View.OnClickListener, XListView.IXListViewListener {
+public class LeaveApplyListActivity extends BaseActivity implements View.OnClickListener, XListView.XListViewListener {
 
     XListView listView;
     ArrayList<LeaveApplyList> leaveList;
@@ -92,11 +92,11 @@ public class LeaveApplyListActivity extends BaseActivity implements View.OnClick
     public void loadLeaveList() {
         showProgress(R.string.dialog);
         String userId = UserInfoPrefs.getUserId(getApplicationContext());
-        r params = new r();
-        params.a("userId", userId);
-        params.a("pageNum", pageNum);
-        params.a("pageSize", ApiClient.pageSize);
-        HttpUtil.request("http://203.0.113.10:8000/wisdomcampus_app/getLeaveApplicationList.do", params,
+        RequestParams params = new RequestParams();
+        params.put("userId", userId);
+        params.put("pageNum", pageNum);
+        params.put("pageSize", ApiClient.pageSize);
+        HttpUtil.request(ApiClient.serverUrl + "getLeaveApplicationList.do", params,
                 new LeaveApplyListResponseHandler(this));
     }
     

@@ -1,5 +1,6 @@
 package com.renbevik.tj100ms.ui;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.renbevik.tj100ms.R;
 import com.renbevik.tj100ms.beans.LeaveApplyList;
 
@@ -11,7 +12,7 @@ import org.apache.http.Header;
 /**
  * Fills the leave list page by page. Page 1 replaces the items and later pages append to them.
  */
-class LeaveApplyListResponseHandler extends com.a.a.a.f{
+class LeaveApplyListResponseHandler extends AsyncHttpResponseHandler {
 
 	LeaveApplyListResponseHandler(LeaveApplyListActivity activity){
 		this.activity = activity;
@@ -20,7 +21,7 @@ class LeaveApplyListResponseHandler extends com.a.a.a.f{
 	final LeaveApplyListActivity activity;
 	
 	@Override
-	public void a(int statusCode,
+	public void onSuccess(int statusCode,
 			Header[] headers, byte[] responseBody) {
 		// The refresh and load-more indicators end on every reply, including a non-200 status.
 		activity.listView.stopRefresh();
@@ -47,7 +48,7 @@ class LeaveApplyListResponseHandler extends com.a.a.a.f{
 					activity.pageNum++;// 页码增加
 				}
 				activity.leaveList.addAll(mList);
-				activity.adapter.setData(activity.leaveList);
+				activity.adapter.setLeaveApplyList(activity.leaveList);
 				activity.adapter.notifyDataSetChanged();
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
@@ -56,7 +57,7 @@ class LeaveApplyListResponseHandler extends com.a.a.a.f{
 	}
 	
 	@Override
-	public void a(int statusCode,
+	public void onFailure(int statusCode,
 			Header[] headers, byte[] responseBody,
 			Throwable error) {
 		if (statusCode != 200) {

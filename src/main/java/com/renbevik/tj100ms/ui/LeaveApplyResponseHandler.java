@@ -3,7 +3,7 @@ package com.renbevik.tj100ms.ui;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.renbevik.tj100ms.R;
 import com.renbevik.tj100ms.beans.LeaveApply;
 
@@ -11,7 +11,7 @@ import java.io.UnsupportedEncodingException;
 
 import org.apache.http.Header;
 
-class LeaveApplyResponseHandler extends f {
+class LeaveApplyResponseHandler extends AsyncHttpResponseHandler {
 
     final AuditOpinionDetailsActivity activity;
 
@@ -20,7 +20,7 @@ class LeaveApplyResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         if (statusCode == 200) {
             // Progress is hidden only with status 200 in this method.
             activity.hideProgress();
@@ -67,7 +67,7 @@ class LeaveApplyResponseHandler extends f {
                         activity.attachmentView.setVisibility(View.GONE);
                     } else {
                         activity.attachmentView.setVisibility(View.VISIBLE);
-                        activity.imageLoader.a(leaveApplys.getPicture(),
+                        activity.imageLoader.displayImage(leaveApplys.getPicture(),
                                 activity.pictureView, activity.displayOptions,
                                 activity.imageListener);
                     }
@@ -80,7 +80,7 @@ class LeaveApplyResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         // Only a non-200 status hides progress and shows the network toast.
         if (statusCode != 200) {
             activity.hideProgress();

@@ -2,6 +2,7 @@ package com.renbevik.tj100ms.ui;
 
 import android.content.Intent;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.renbevik.tj100ms.R;
 
 import java.io.UnsupportedEncodingException;
@@ -13,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Handles the submit reply. Only a "result" of "true" counts as success.
  */
-class LeaveApplySubmitResponseHandler extends com.a.a.a.f{
+class LeaveApplySubmitResponseHandler extends AsyncHttpResponseHandler {
 
 	LeaveApplySubmitResponseHandler(LeaveApplyActivity activity){
 		this.activity = activity;
@@ -22,7 +23,7 @@ class LeaveApplySubmitResponseHandler extends com.a.a.a.f{
 	final LeaveApplyActivity activity;
 	
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onSuccess(int statusCode, Header[] headers,
 			byte[] responseBody) {
 		activity.hideProgress();
 		try {
@@ -52,7 +53,7 @@ class LeaveApplySubmitResponseHandler extends com.a.a.a.f{
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
 		if (statusCode != 200) {
 			activity.hideProgress();

@@ -29,7 +29,7 @@ class LeaveCameraDialogClickListener implements DialogInterface.OnClickListener{
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(outFile));
 		// The path is stored before launching, so the result for request code 12 can locate the
 		// file.
-		activity.app.setPhotoPath(outFile.getAbsolutePath());
+		activity.app.setValue(outFile.getAbsolutePath());
 		activity.startActivityForResult(intent, 12);
 	}
 

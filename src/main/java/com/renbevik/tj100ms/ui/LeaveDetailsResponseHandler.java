@@ -3,6 +3,7 @@ package com.renbevik.tj100ms.ui;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.renbevik.tj100ms.R;
 import com.renbevik.tj100ms.beans.LeaveApply;
 import com.renbevik.tj100ms.util2.CommonUtils;
@@ -14,7 +15,7 @@ import org.apache.http.Header;
 /**
  * Fills the read-only leave details. Empty values show blank text unless noted below.
  */
-class LeaveDetailsResponseHandler extends com.a.a.a.f{
+class LeaveDetailsResponseHandler extends AsyncHttpResponseHandler {
 
 	LeaveDetailsResponseHandler(LeaveApplyDetailsActivity activity){
 		this.activity = activity;
@@ -23,7 +24,7 @@ class LeaveDetailsResponseHandler extends com.a.a.a.f{
 	final LeaveApplyDetailsActivity activity;
 	
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onSuccess(int statusCode, Header[] headers,
 			byte[] responseBody) {
 		try {
 			if(statusCode == 200){
@@ -89,7 +90,7 @@ class LeaveDetailsResponseHandler extends com.a.a.a.f{
 						} else {
 							activity.attachmentView
 									.setVisibility(View.VISIBLE);
-							activity.imageLoader.a(leaveApply.getPicture(),
+							activity.imageLoader.displayImage(leaveApply.getPicture(),
 									activity.pictureView,
 									activity.displayOptions,
 									activity.imageLoadListener);
@@ -104,7 +105,7 @@ class LeaveDetailsResponseHandler extends com.a.a.a.f{
 	}
 	
 	@Override
-	public void a(int statusCode,
+	public void onFailure(int statusCode,
 			Header[] headers, byte[] responseBody, Throwable error) {
 		if (statusCode != 200) {
 			activity.hideProgress();

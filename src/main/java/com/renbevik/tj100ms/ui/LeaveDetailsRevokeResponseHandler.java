@@ -1,5 +1,6 @@
 package com.renbevik.tj100ms.ui;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.renbevik.tj100ms.R;
 
 import java.io.UnsupportedEncodingException;
@@ -10,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Handles the revoke reply. Only "true" closes the details screen and hands back the leave id.
  */
-class LeaveDetailsRevokeResponseHandler extends com.a.a.a.f{
+class LeaveDetailsRevokeResponseHandler extends AsyncHttpResponseHandler {
 
 	LeaveDetailsRevokeResponseHandler(LeaveApplyDetailsActivity activity){
 		this.activity = activity;
@@ -19,7 +20,7 @@ class LeaveDetailsRevokeResponseHandler extends com.a.a.a.f{
 	final LeaveApplyDetailsActivity activity;
 	
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onSuccess(int statusCode, Header[] headers,
 			byte[] responseBody) {
 		if(statusCode == 200){
 			activity.hideProgress();
@@ -46,7 +47,7 @@ class LeaveDetailsRevokeResponseHandler extends com.a.a.a.f{
 	}
 	
 	@Override
-	public void a(int statusCode,
+	public void onFailure(int statusCode,
 			Header[] headers, byte[] responseBody, Throwable error) {
 		if (statusCode != 200) {
 			activity.hideProgress();

@@ -2,6 +2,8 @@ package com.renbevik.tj100ms.ui;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import java.io.UnsupportedEncodingException;
 
 import org.apache.http.Header;
@@ -11,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Reads the user's audit and leave permission flags. A parse failure leaves both fields unchanged.
  */
-class LeaveInfoResponseHandler extends com.a.a.a.f{
+class LeaveInfoResponseHandler extends AsyncHttpResponseHandler {
 
 	LeaveInfoResponseHandler(LeaveActivity activity){
 		this.activity = activity;
@@ -20,7 +22,7 @@ class LeaveInfoResponseHandler extends com.a.a.a.f{
 	final LeaveActivity activity;
 	
 	@Override
-	public void a(int statusCode,
+	public void onSuccess(int statusCode,
 			Header[] headers, byte[] responseBody) {
 		if (statusCode == 200) {
 			activity.hideProgress();
@@ -45,7 +47,7 @@ class LeaveInfoResponseHandler extends com.a.a.a.f{
 	}
 	
 	@Override
-	public void a(int statusCode,
+	public void onFailure(int statusCode,
 			Header[] headers, byte[] responseBody, Throwable error) {
 		if (statusCode != 200) {
 			activity.hideProgress();

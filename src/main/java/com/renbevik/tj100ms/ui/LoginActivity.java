@@ -16,9 +16,10 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import cn.jpush.android.api.d;
+import cn.jpush.android.api.JPushInterface;
 
 import com.renbevik.tj100ms.R;
+import com.renbevik.tj100ms.common.ApiClient;
 import com.renbevik.tj100ms.main.BaseActivity;
 import com.renbevik.tj100ms.push.PushUtils;
 import com.renbevik.tj100ms.userprefs.UserInfoPrefs;
@@ -43,7 +44,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.login);
         releaseDialog();
-        d.a(getApplicationContext());
+        JPushInterface.init(getApplicationContext());
         initViews() ;
     }
     
@@ -94,7 +95,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         }
         getVersionCode(getApplicationContext());
         
-        sendRequest("http://203.0.113.10:8000/wisdomcampus_app/appVersion.do", "?appType=",
+        sendRequest(ApiClient.serverUrl + "appVersion.do", "?appType=",
                 new UpdateCheckSuccessListener(this), new UpdateCheckErrorListener(this));
     }
 
@@ -130,7 +131,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             hideProgress();
             showToast("密码不能为空！");
         } else {
-            sendRequest("http://203.0.113.10:8000/wisdomcampus_app/login.do", "?userName=" + userName + "&password=" + pwd, 
+            sendRequest(ApiClient.serverUrl + "login.do", "?userName=" + userName + "&password=" + pwd, 
                     new LoginResponseListener(this, pwd, userName), new LoginErrorListener(this));
         }
     }
@@ -155,14 +156,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void onPause() {
         isVisible = false;
-        d.e(this);
+        JPushInterface.onPause(this);
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         isVisible = true;
-        d.d(this);
+        JPushInterface.onResume(this);
         super.onResume();
     }
     

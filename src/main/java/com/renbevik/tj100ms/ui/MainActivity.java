@@ -103,11 +103,11 @@ public class MainActivity extends InstrumentedActivity implements OnClickListene
 			break;
 		case R.id.stopPush:
 			JPushInterface
-					.c(getApplicationContext());
+					.stopPush(getApplicationContext());
 			break;
 		case R.id.resumePush:
 			JPushInterface
-					.b(getApplicationContext());
+					.resumePush(getApplicationContext());
 			break;
 		
 		}
@@ -119,7 +119,7 @@ public class MainActivity extends InstrumentedActivity implements OnClickListene
 	private void startPush() {
 		// 初始化Jpush 
 		JPushInterface
-				.a(getApplicationContext());
+				.init(getApplicationContext());
 	}
 
 	@Override

@@ -4,7 +4,8 @@ import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.a.a.a.r;
+import com.loopj.android.http.RequestParams;
+import com.renbevik.tj100ms.common.ApiClient;
 import com.renbevik.tj100ms.util.HttpUtil;
 import com.renbevik.tj100ms.userprefs.UserInfoPrefs;
 
@@ -21,18 +22,18 @@ class NewFolderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String userId = UserInfoPrefs.getUserId(activity.getApplicationContext());
-        r params = new r();
-        params.a("userId", userId);
+        RequestParams params = new RequestParams();
+        params.put("userId", userId);
         String fileNameString = activity.fileNameEdit.getText().toString();
         
         // An empty name sends nothing and leaves the dialog open.
         if (!TextUtils.isEmpty(fileNameString)) {
-            params.a("folderName", fileNameString);
+            params.put("folderName", fileNameString);
             // A null ids or relateData is sent as "", so both parameters are always present.
-            params.a("pId", activity.ids == null ? "" : activity.ids);
-            params.a("pRelateData", activity.relateData == null ? "" : activity.relateData);
+            params.put("pId", activity.ids == null ? "" : activity.ids);
+            params.put("pRelateData", activity.relateData == null ? "" : activity.relateData);
             // The handler gets this listener to reach its dialog and activity.
-            HttpUtil.getClient().b("http://203.0.113.10:8000/wisdomcampus_app/cloudStorageNewFolder.do", params, new NewFolderResponseHandler(this));
+            HttpUtil.getClient().post(ApiClient.serverUrl + "cloudStorageNewFolder.do", params, new NewFolderResponseHandler(this));
         }
     }
 

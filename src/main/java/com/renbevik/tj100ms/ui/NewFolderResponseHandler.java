@@ -2,7 +2,7 @@ package com.renbevik.tj100ms.ui;
 
 import android.widget.Toast;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.renbevik.tj100ms.beans.CloudPlatList;
 
 import java.io.UnsupportedEncodingException;
@@ -12,7 +12,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class NewFolderResponseHandler extends f {
+class NewFolderResponseHandler extends AsyncHttpResponseHandler {
 
     final NewFolderClickListener clickListener;
 
@@ -21,7 +21,7 @@ class NewFolderResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         try {
             if (statusCode == 200) {
                 String responseString = new String(responseBody, "utf-8");
@@ -34,7 +34,7 @@ class NewFolderResponseHandler extends f {
                     if (resultString.equals("true")) {
                         Toast.makeText(clickListener.activity, "创建成功", Toast.LENGTH_SHORT).show();;
                         ArrayList<CloudPlatList> cloudPlatLists = new ArrayList<CloudPlatList>();
-                        clickListener.activity.adapter.setList(cloudPlatLists);
+                        clickListener.activity.adapter.setCloudPlatList(cloudPlatLists);
                         clickListener.activity.adapter.notifyDataSetChanged();
                         // page is reset to 1 before loadData runs, so the reload starts from the
                         // first page rather than appending.
@@ -53,7 +53,7 @@ class NewFolderResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         // A non-200 status only closes the dialog, with no message.
         if (statusCode != 200) {
             clickListener.dialog.dismiss();
@@ -63,8 +63,8 @@ class NewFolderResponseHandler extends f {
     // 已经传输的字节数
     // 需要传输的总字节数
     @Override
-    public void a(long bytesWritten, long totalSize) {
+    public void onProgress(int bytesWritten, int totalSize) {
         // Progress is not shown for folder creation; this only defers to the parent.
-        super.a(bytesWritten, totalSize);
+        super.onProgress(bytesWritten, totalSize);
     }
 }

@@ -83,7 +83,7 @@ public class NoticeListFragment extends Fragment implements XListView.XListViewL
 		params.put("userId", userId);
 		params.put("pageNum", pageNum);
 		params.put("pageSize", ApiClient.pageSize);
-		String url = "http://203.0.113.10:8000/wisdomcampus_app/getNoticeList.do";
+		String url = ApiClient.serverUrl + "getNoticeList.do";
 		HttpUtil.request(url, params, new NoticeListCallback(this));
 	}
 	@Override

@@ -7,7 +7,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.renbevik.tj100ms.R;
 import com.renbevik.tj100ms.adapter.OnDutyAdapter;
 import com.renbevik.tj100ms.bean.OnDutyList;
@@ -20,7 +20,7 @@ import com.renbevik.tj100ms.util2.CommonUtils;
 
 import java.util.ArrayList;
 
-public class OnDutyListActivity extends BaseActivity implements XListView.IXListViewListener {
+public class OnDutyListActivity extends BaseActivity implements XListView.XListViewListener {
 
 	private TextView titleText;
 	private ImageView backIcon;
@@ -90,13 +90,13 @@ public class OnDutyListActivity extends BaseActivity implements XListView.IXList
 
 		showProgress(R.string.dialog);
 		String userId = UserInfoPrefs.getUserId(getApplicationContext());
-		r params = new r();
-		params.a("userId", userId);
-		params.a("pageNum", pageNum);
+		RequestParams params = new RequestParams();
+		params.put("userId", userId);
+		params.put("pageNum", pageNum);
 		int pageNums = ApiClient.pageSize;
-		params.a("pageSize", pageNums);
+		params.put("pageSize", pageNums);
 
-		String completeUrl = "http://203.0.113.10:8000/wisdomcampus_app" + "/getOnDutyList.do";
+		String completeUrl = ApiClient.serverUrl + "getOnDutyList.do";
 		HttpUtil.request(completeUrl, params, new OnDutyListResponseHandler(this));
 
 	}

@@ -2,7 +2,7 @@ package com.renbevik.tj100ms.ui;
 
 import android.widget.Toast;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.renbevik.tj100ms.bean.OnDutyList;
 
 import java.io.UnsupportedEncodingException;
@@ -14,7 +14,7 @@ import org.apache.http.Header;
  * Fills dutyList page by page from the server response and stops the list's refresh and load-more
  * indicators.
  */
-class OnDutyListResponseHandler extends f {
+class OnDutyListResponseHandler extends AsyncHttpResponseHandler {
     final OnDutyListActivity activity;
 
     OnDutyListResponseHandler(OnDutyListActivity activity) {
@@ -25,7 +25,7 @@ class OnDutyListResponseHandler extends f {
      * Indicators and progress stop before the status check, so they also stop on non-200 replies.
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();
 
@@ -48,7 +48,7 @@ class OnDutyListResponseHandler extends f {
             if (newsList.size() > 0)
                 activity.pageNum++;
             activity.dutyList.addAll(newsList);
-            activity.adapter.setData(activity.dutyList);
+            activity.adapter.setOnDutyList(activity.dutyList);
             activity.adapter.notifyDataSetChanged();
 
         } catch (UnsupportedEncodingException e) {
@@ -60,7 +60,7 @@ class OnDutyListResponseHandler extends f {
      * Returns on 200. Otherwise hides progress and shows a failure toast.
      */
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
         if (arg0 == 200) {
             return;
         }

@@ -3,7 +3,8 @@ package com.renbevik.tj100ms.ui;
 import android.app.Dialog;
 import android.view.View;
 
-import com.a.a.a.r;
+import com.loopj.android.http.RequestParams;
+import com.renbevik.tj100ms.common.ApiClient;
 import com.renbevik.tj100ms.util.HttpUtil;
 import com.renbevik.tj100ms.userprefs.UserInfoPrefs;
 
@@ -26,19 +27,19 @@ class PictureUploadClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // userId is sent with every upload.
         String userId = UserInfoPrefs.getUserId(activity.getApplicationContext());
-        r params = new r();
-        params.a("userId", userId);
+        RequestParams params = new RequestParams();
+        params.put("userId", userId);
         try {
             // A FileNotFoundException is only printed; the request below is still sent.
-            params.a("file", new File(filePath));
+            params.put("file", new File(filePath));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
         // A null ids or relateData is sent as "", so both parameters are always present.
-        params.a("pId", activity.ids == null ? "" : activity.ids);
-        params.a("pRelateData", activity.relateData == null ? "" : activity.relateData);
+        params.put("pId", activity.ids == null ? "" : activity.ids);
+        params.put("pRelateData", activity.relateData == null ? "" : activity.relateData);
         // The handler gets this listener to reach its dialog and activity.
-        HttpUtil.getClient().b("http://203.0.113.10:8000/wisdomcampus_app/uploadPicture.do", params, new PictureUploadResponseHandler(this));
+        HttpUtil.getClient().post(ApiClient.serverUrl + "uploadPicture.do", params, new PictureUploadResponseHandler(this));
     }
 
 }

@@ -2,7 +2,7 @@ package com.renbevik.tj100ms.ui;
 
 import android.widget.Toast;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.renbevik.tj100ms.beans.CloudPlatList;
 
 import java.io.UnsupportedEncodingException;
@@ -12,7 +12,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PictureUploadResponseHandler extends f {
+class PictureUploadResponseHandler extends AsyncHttpResponseHandler {
 
     final PictureUploadClickListener clickListener;
 
@@ -21,7 +21,7 @@ class PictureUploadResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         try {
             if (statusCode == 200) {
                 String responseString = new String(responseBody, "utf-8");
@@ -36,7 +36,7 @@ class PictureUploadResponseHandler extends f {
                         // The adapter is emptied, then loadData runs; page is not reset here,
                         // unlike after creating a folder.
                         ArrayList<CloudPlatList> cloudPlatLists = new ArrayList<CloudPlatList>();
-                        clickListener.activity.adapter.setList(cloudPlatLists);
+                        clickListener.activity.adapter.setCloudPlatList(cloudPlatLists);
                         clickListener.activity.adapter.notifyDataSetChanged();
                         clickListener.activity.loadData();
                     } else {
@@ -52,7 +52,7 @@ class PictureUploadResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         // A non-200 status only closes the dialog, with no message.
         if (statusCode != 200) {
             clickListener.dialog.dismiss();
@@ -62,8 +62,8 @@ class PictureUploadResponseHandler extends f {
     // 已经传输的字节数
     // 需要传输的总字节数
     @Override
-    public void a(long bytesWritten, long totalSize) {
-        super.a(bytesWritten, totalSize);
+    public void onProgress(int bytesWritten, int totalSize) {
+        super.onProgress(bytesWritten, totalSize);
         // 计算上传比例
         int percentage = (int) (bytesWritten * 1.0 / totalSize * 100);
         clickListener.activity.progressBar.setProgress(percentage);

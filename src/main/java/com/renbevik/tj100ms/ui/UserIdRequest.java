@@ -1,21 +1,24 @@
 package com.renbevik.tj100ms.ui;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-class UserIdRequest extends com.android.volley.toolbox.s {
+class UserIdRequest extends StringRequest {
 
     final ContactsFragment fragment;
     final String userId;
 
-    UserIdRequest(final ContactsFragment fragment, final int method, final String url, final com.android.volley.r.b listener, final com.android.volley.r.a_2 errorListener, final String userId) {
+    UserIdRequest(final ContactsFragment fragment, final int method, final String url, final Response.Listener<String> listener, final Response.ErrorListener errorListener, final String userId) {
         super(method, url, listener, errorListener);
         this.fragment = fragment;
         this.userId = userId;
     }
 
     @Override
-    protected Map<String, String> n() {
+    protected Map<String, String> getParams() {
         // A new map is built on each call, and it holds only the "userId" entry. A null userId is
         // stored as it is.
         Map<String, String> params = new HashMap<String, String>();

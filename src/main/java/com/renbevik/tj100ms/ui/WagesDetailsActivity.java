@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.renbevik.tj100ms.R;
 import com.renbevik.tj100ms.common.ApiClient;
 import com.renbevik.tj100ms.util.HttpUtil;
@@ -40,11 +40,11 @@ public class WagesDetailsActivity extends BaseActivity {
 	public void releaseDialog(){
 		showProgress(R.string.dialog);
 		String userId = UserInfoPrefs.getUserId(getApplicationContext());
-		r params = new r();
-		params.a("userId", userId);
-		params.a("paySlipsId", paySlipsId);
-		params.a("part", ApiClient.firstPageNum);
-		HttpUtil.request("http://203.0.113.10:8000/wisdomcampus_app/paySlipsDetail.do", params,new WagesDetailsResponseHandler(this));
+		RequestParams params = new RequestParams();
+		params.put("userId", userId);
+		params.put("paySlipsId", paySlipsId);
+		params.put("part", ApiClient.firstPageNum);
+		HttpUtil.request(ApiClient.serverUrl + "paySlipsDetail.do", params,new WagesDetailsResponseHandler(this));
 	}
 
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.renbevik.tj100ms.R;
 
 import java.io.UnsupportedEncodingException;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Builds the wage details screen from the server's JSON reply.
  */
-class WagesDetailsResponseHandler extends f {
+class WagesDetailsResponseHandler extends AsyncHttpResponseHandler {
     final WagesDetailsActivity activity;
 
     WagesDetailsResponseHandler(WagesDetailsActivity activity) {
@@ -30,7 +30,7 @@ class WagesDetailsResponseHandler extends f {
      * A JSON error stops at that point, and rows already added remain.
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         View layout = null;
         if (200 == statusCode) {
             activity.hideProgress();
@@ -73,7 +73,7 @@ class WagesDetailsResponseHandler extends f {
      * Returns on 200. Otherwise hides progress and asks the user to enable the network.
      */
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
         if (arg0 == 200) {
             return;
         }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.r;
+import com.loopj.android.http.RequestParams;
 import com.renbevik.tj100ms.R;
 import com.renbevik.tj100ms.adapter.WagesAdapter;
 import com.renbevik.tj100ms.beans.WagesList;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * 工资条详细列表信息Activity
  */
 
-public class WagesListActivity extends BaseActivity implements XListView.IXListViewListener {
+public class WagesListActivity extends BaseActivity implements XListView.XListViewListener {
 
 	XListView listView;
 	int totalPages,pageNum =1;
@@ -66,13 +66,13 @@ public class WagesListActivity extends BaseActivity implements XListView.IXListV
 	public void fetchWagesList(){
 		showProgress(R.string.dialog);
 		String userId = UserInfoPrefs.getUserId(getApplicationContext());
-		r params = new r();
-		params.a("userId", userId);
-		params.a("pageNum", pageNum);
+		RequestParams params = new RequestParams();
+		params.put("userId", userId);
+		params.put("pageNum", pageNum);
 		int pageNums = ApiClient.pageSize;
-		params.a("pageSize", pageNums);
+		params.put("pageSize", pageNums);
 		
-		HttpUtil.request("http://203.0.113.10:8000/wisdomcampus_app/paySlipsList.do", params,new WagesListResponseHandler(this));
+		HttpUtil.request(ApiClient.serverUrl + "paySlipsList.do", params,new WagesListResponseHandler(this));
 	}
 	
 	@Override

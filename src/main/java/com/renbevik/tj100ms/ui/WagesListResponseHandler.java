@@ -2,7 +2,7 @@ package com.renbevik.tj100ms.ui;
 
 import android.widget.Toast;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.renbevik.tj100ms.beans.WagesList;
 
 import java.io.UnsupportedEncodingException;
@@ -13,7 +13,7 @@ import org.apache.http.Header;
 /**
  * Fills wagesList page by page and stops the list's refresh and load-more indicators.
  */
-class WagesListResponseHandler extends f {
+class WagesListResponseHandler extends AsyncHttpResponseHandler {
     final WagesListActivity activity;
 
     WagesListResponseHandler(WagesListActivity activity) {
@@ -24,7 +24,7 @@ class WagesListResponseHandler extends f {
      * Indicators and progress stop before the status check, so they also stop on non-200 replies.
      */
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();
 
@@ -47,7 +47,7 @@ class WagesListResponseHandler extends f {
                 ++activity.pageNum;
             }
             activity.wagesList.addAll(newsList);
-            activity.adapter.setData(activity.wagesList);
+            activity.adapter.setWagesList(activity.wagesList);
             activity.adapter.notifyDataSetChanged();
 
         } catch (UnsupportedEncodingException e) {
@@ -59,7 +59,7 @@ class WagesListResponseHandler extends f {
      * Returns on 200. Otherwise hides progress and asks the user to enable the network.
      */
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
         if (arg0 == 200) {
             return;
         }

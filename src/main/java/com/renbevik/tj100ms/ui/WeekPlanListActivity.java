@@ -7,6 +7,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.loopj.android.http.RequestParams;
 import com.renbevik.tj100ms.R;
 import com.renbevik.tj100ms.adapter.ClassListAdapter;
 import com.renbevik.tj100ms.bean.WeekPlan;
@@ -22,7 +23,7 @@ import java.util.ArrayList;
 /**
  * 周计划列表
  */ 
-public class WeekPlanListActivity extends BaseActivity implements XListView.IXListViewListener {
+public class WeekPlanListActivity extends BaseActivity implements XListView.XListViewListener {
 	private ImageView backButton;
 	private TextView titleView;
 	XListView listView;
@@ -90,11 +91,11 @@ public class WeekPlanListActivity extends BaseActivity implements XListView.IXLi
 	private void loadPage(){
 		showProgress(R.string.dialog);
 		String userId=UserInfoPrefs.getUserId(getApplicationContext());
-		String url="http://203.0.113.78:8000/wisdomcampus_app/getWeekplanList.do";
-		com.a.a.a.r r1 = new com.a.a.a.r();
-		r1.a("userId", userId); 
-		r1.a("pageNum", pageNum);
-		r1.a("pageSize", ApiClient.pageSize);
+		String url=ApiClient.serverUrl + "getWeekplanList.do";
+		RequestParams r1 = new RequestParams();
+		r1.put("userId", userId); 
+		r1.put("pageNum", pageNum);
+		r1.put("pageSize", ApiClient.pageSize);
 		HttpUtil.request(url,r1,new WeekPlanResponseHandler(this));
 	}
 	/**请求获取周计划明细

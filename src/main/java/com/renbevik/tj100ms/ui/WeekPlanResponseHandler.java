@@ -1,6 +1,6 @@
 package com.renbevik.tj100ms.ui;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.renbevik.tj100ms.R;
 import com.renbevik.tj100ms.bean.WeekPlan;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import org.apache.http.Header;
 
-class WeekPlanResponseHandler extends f {
+class WeekPlanResponseHandler extends AsyncHttpResponseHandler {
 
     final WeekPlanListActivity activity;
 
@@ -18,7 +18,7 @@ class WeekPlanResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // Both list indicators and the progress stop for every status, before the status check.
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();
@@ -37,7 +37,7 @@ class WeekPlanResponseHandler extends f {
                 if (weekPlans.size() > 0)
                     activity.pageNum++;
                 activity.weekPlans.addAll(weekPlans);
-                activity.adapter.setList(activity.weekPlans);
+                activity.adapter.setPlans(activity.weekPlans);
                 activity.adapter.notifyDataSetChanged();
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -46,7 +46,7 @@ class WeekPlanResponseHandler extends f {
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         if (statusCode != 200) {
             activity.hideProgress();
             activity.showToast(R.string.checkNet);

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.renbevik.tj100ms.R;
+import com.renbevik.tj100ms.common.ApiClient;
 import com.renbevik.tj100ms.util.HttpUtil;
 import com.renbevik.tj100ms.util2.CommonUtils;
 import com.renbevik.tj100ms.userprefs.UserInfoPrefs;
@@ -95,7 +96,7 @@ public class WorkFragment extends Fragment implements View.OnClickListener {
         //获取服务器图片
         String imageUrl = UserInfoPrefs.getUserImage(getActivity());
         if (!CommonUtils.isNullOrEmpty(imageUrl)) {
-            String url = "http://203.0.113.10:8000/wisdomcampus_app/" + imageUrl;
+            String url = ApiClient.serverUrl + imageUrl;
             HttpUtil.request(url, new TitleImageHandler(this));
         } else {
             titleImage.setImageResource(R.drawable.img_title);
