@@ -1,0 +1,67 @@
+package com.renbevik.tj100ms.util2;
+
+import android.content.Context;
+
+import java.net.URLDecoder;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * 常用工具方法
+ */
+public class CommonUtils {
+
+	/**
+	 * 当前时间，如 2016-05-20 14:30
+	 */
+	public static String getCurrentTime() {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
+	}
+
+	/**
+	 * 列表的刷新时间（当前时间）
+	 */
+	public static String getRefreshTime() {
+		return getCurrentTime();
+	}
+
+	public static boolean isEmpty(String text) {
+		return text == null || text.length() == 0;
+	}
+
+	public static boolean isEmpty(List<?> list) {
+		return list == null || list.isEmpty();
+	}
+
+	public static boolean isNullOrEmpty(String text) {
+		return isEmpty(text);
+	}
+
+	public static boolean isNullOrEmpty(List<?> list) {
+		return isEmpty(list);
+	}
+
+	public static boolean isListEmpty(List<?> list) {
+		return isEmpty(list);
+	}
+
+	/**
+	 * 屏幕宽度（像素）
+	 */
+	public static int getScreenWidth(Context context) {
+		return context.getResources().getDisplayMetrics().widthPixels;
+	}
+
+	/**
+	 * 请假事由提交前做过URL编码（UTF-8），显示时解码；无法解码时原样返回
+	 */
+	public static String formatText(String text) {
+		try {
+			return URLDecoder.decode(text, "utf-8");
+		} catch (Exception e) {
+			return text;
+		}
+	}
+}
