@@ -74,6 +74,12 @@ public final class AppTestSupport {
 		fail("timed out waiting");
 	}
 
+	/** The intent the launcher starts the app with. */
+	public static Intent launcher() {
+		Context context = RuntimeEnvironment.getApplication();
+		return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+	}
+
 	/** Waits for the next screen the app starts, and creates it as Android would. */
 	public static Activity nextScreen() {
 		final Intent[] next = new Intent[1];

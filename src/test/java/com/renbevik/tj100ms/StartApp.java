@@ -3,14 +3,11 @@ package com.renbevik.tj100ms;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -25,9 +22,7 @@ public class StartApp {
 	@Test
 	public void start() {
 		System.out.println("server: " + AppTestSupport.useServer());
-		Context context = RuntimeEnvironment.getApplication();
-		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		Activity splash = AppTestSupport.start(launch);
+		Activity splash = AppTestSupport.start(AppTestSupport.launcher());
 		print(splash);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		print(AppTestSupport.nextScreen());
