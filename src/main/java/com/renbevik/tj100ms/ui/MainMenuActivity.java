@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.renbevik.tj100ms.R;
+import com.renbevik.tj100ms.main.UiCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +28,7 @@ import java.util.List;
 /**
  * 主 activity 导航器
  */
-public class MainMenuActivity extends FragmentActivity implements OnClickListener {
+public class MainMenuActivity extends FragmentActivity implements OnClickListener, UiCallback {
 	ProgressDialog progressDialog;
 	private LinearLayout mainLayout, contactsLayout,
 			settingLayout, meLayout;
@@ -239,6 +240,23 @@ public class MainMenuActivity extends FragmentActivity implements OnClickListene
 		progressDialog.setCancelable(true);
 		progressDialog.setCanceledOnTouchOutside(true);
 		return super.onCreateDialog(id);
+	}
+
+	@Override
+	public void onProgress(int resId) {
+		progressDialog = ProgressDialog.show(this, null, getString(resId), true, true);
+	}
+
+	@Override
+	public void onToast(int resId) {
+		Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
+	}
+
+	@Override
+	public void onReload() {
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
 	}
 
 	protected void onDestroy() {
