@@ -130,9 +130,9 @@ public class ApiClient {
 	}
 
 	/**
-	 * 固定电话：可带区号（0加2-3位）和 -，号码7-8位
+	 * 固定电话：可带区号（0加2-3位，其后可带 -），号码7-8位
 	 */
 	public static boolean isTelephone(String phone) {
-		return phone.matches("(0\\d{2,3})?-?\\d{7,8}");
+		return phone.matches("(0\\d{2,3}-?)?\\d{7,8}");
 	}
 }
