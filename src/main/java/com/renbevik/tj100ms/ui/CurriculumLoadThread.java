@@ -1,6 +1,8 @@
 package com.renbevik.tj100ms.ui;
 
+import com.renbevik.tj100ms.bean.CurriculumScheduleDetails;
 import com.renbevik.tj100ms.common.ApiClient;
+import com.renbevik.tj100ms.common.JsonParser;
 import com.renbevik.tj100ms.userprefs.UserInfoPrefs;
 
 import java.util.ArrayList;
@@ -39,7 +41,10 @@ class CurriculumLoadThread extends Thread {
             // The shared detail list is reset before 11 is sent. listKey is written on this thread
             // and read by the handler on the UI thread.
             ApiClient.curriculumScheduleDetails = new ArrayList<>();
-            new CurriculumDetailListType(this).getType();
+            // The reply is one object: wrapped in [ ] it parses as the list whose element 0 the H3
+            // screen reads.
+            ApiClient.curriculumScheduleDetails = JsonParser.fromJson(CurriculumScheduleDetails.class,
+                    "[" + activity.listKey + "]", new CurriculumDetailListType(this).getType());
             activity.handler.sendEmptyMessage(11);
         }
     }
