@@ -71,7 +71,7 @@ public class OnDutyDetailActivity extends Activity {
 			if (CommonUtils.isListEmpty(details)) {
 				count = 0;
 			} else {
-				count = details.size() - 1;
+				count = details.size();
 			}
 			return count;
 		}
