@@ -120,6 +120,10 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
 			startActivity(new Intent(getApplicationContext(), LoginActivity.class));
 			finish();
 			break;
+		//小圆点：显示它的页
+		default:
+			viewPager.setCurrentItem((Integer) view.getTag());
+			break;
 		}
 	}
 
