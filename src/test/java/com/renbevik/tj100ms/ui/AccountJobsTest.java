@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.renbevik.tj100ms.AppTestSupport;
 import com.renbevik.tj100ms.R;
+import com.renbevik.tj100ms.common.ApiClient;
 import com.renbevik.tj100ms.userprefs.UserInfoPrefs;
 import com.renbevik.tj100ms.util.HttpUtil;
 
@@ -31,6 +32,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 /**
  * Start, guide, log in, forgotten password and update, against the server stand-in.
@@ -39,7 +42,8 @@ import java.io.File;
 public class AccountJobsTest {
 
 	@Test
-	public void startPreparesImageLoaderAndCacheFolders() {
+	public void startInitialisesPushImageLoaderAndCacheFolders() {
+		assertTrue(ShadowLog.getLogsForTag("JPush").stream().anyMatch(l -> l.msg.equals("init")));
 		assertTrue(ImageLoader.getInstance().isInited());
 		assertTrue(new File(HttpUtil.storageDir).isDirectory());
 		assertTrue(new File(HttpUtil.picDir).isDirectory());
@@ -129,6 +133,29 @@ public class AccountJobsTest {
 		dialog = updateDialog(login());
 		dialog.cancelButton.performClick();
 		assertFalse(dialog.isShowing());
+	}
+
+	@Test
+	public void anUnreachableServerIsReported() throws Exception {
+		ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+		closed.close();
+		AppTestSupport.signIn(AppTestSupport.APPLICANT, "zhangsan");
+		ApiClient.serverUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/wisdomcampus_app/";
+		try {
+			LoginActivity login = (LoginActivity) AppTestSupport.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+			AppTestSupport.waitUntil(() -> "最前版本获取失败！".equals(ShadowToast.getTextOfLatestToast()));
+			((EditText) login.findViewById(R.id.et_pwd)).setText("123456");
+			login.findViewById(R.id.btn_login).performClick();
+			AppTestSupport.waitUntil(() -> "系统错误！".equals(ShadowToast.getTextOfLatestToast()));
+
+			// a fragment's report shows through the main menu
+			MainMenuActivity menu = (MainMenuActivity) AppTestSupport.start(new Intent(login, MainMenuActivity.class));
+			menu.findViewById(R.id.linear_me).performClick();
+			AppTestSupport.waitUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+			assertFalse(menu.progressDialog.isShowing());
+		} finally {
+			AppTestSupport.useServer();
+		}
 	}
 
 	/** The login screen as the splash opens it, once its version check has been answered. */
