@@ -212,5 +212,6 @@ public class LeaveApplyActivity extends BaseActivity {
     public void showDatePicker(int type) {
         DateTimePickerDialog timePicker = new DateTimePickerDialog(this, DateUtil.calendar);
         timePicker.setCallback(new LeaveTimePickedListener(this, type));
+        timePicker.show();
     }
 }
