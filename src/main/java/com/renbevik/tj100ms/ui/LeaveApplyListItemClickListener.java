@@ -25,7 +25,7 @@ class LeaveApplyListItemClickListener implements AdapterView.OnItemClickListener
 				LeaveApplyDetailsActivity.class);
 		intent.putExtra("leaveId", ((LeaveApplyList) activity.leaveList
 				.get(position - 1)).getLeaveId());
-		// Started for a result; revoke finishes details with the leave id.
+		// Started for a result; revoke finishes details with okResult "1", which reloads the list.
 		activity.startActivityForResult(intent, 100);
 	}
 

@@ -9,7 +9,7 @@ import org.apache.http.Header;
 import org.json.JSONObject;
 
 /**
- * Handles the revoke reply. Only "true" closes the details screen and hands back the leave id.
+ * Handles the revoke reply. Only "true" closes the details screen and hands back okResult.
  */
 class LeaveDetailsRevokeResponseHandler extends AsyncHttpResponseHandler {
 
@@ -31,9 +31,9 @@ class LeaveDetailsRevokeResponseHandler extends AsyncHttpResponseHandler {
 					JSONObject jsonObject = new JSONObject(result);
 					if("true".equals(jsonObject.getString("result"))){
 						activity.showToast(R.string.success);
-						// The id goes back to the list screen, which started details with request
-						// code 100.
-						activity.finishWithResult(activity.leaveId);
+						// okResult goes back to the list screen, which started details with request
+						// code 100 and reloads on it.
+						activity.finishWithResult(activity.okResult);
 					}else{
 						activity.showToast(R.string.faild);
 					}
