@@ -77,7 +77,7 @@ public class AuditListActivity extends BaseActivity implements XListView.XListVi
 		String userId = UserInfoPrefs.getUserId(getApplicationContext());//用户id
 		RequestParams params = new RequestParams();//上传的参数
 		params.put("userId", userId);
-		params.put("pageNum", ApiClient.pageNum);
+		params.put("pageNum", pageNum);
 		params.put("pageSize", ApiClient.pageSize);
 		HttpUtil.request(ApiClient.serverUrl + "getLeaveApplicationAuditList.do",params, new AuditListResponseHandler(this));
 	}
