@@ -21,7 +21,7 @@ import com.renbevik.tj100ms.userprefs.UserInfoPrefs;
  *
  */
 public class LeaveActivity extends BaseActivity implements View.OnClickListener {
-	String auditPermission, leavePermission;
+	String auditPermission = "0", leavePermission = "0";
 	private LinearLayout applyLayout, examineLayout;
 	private ImageView leaveFlag, auditFlag;
 	private TextView titleView;
