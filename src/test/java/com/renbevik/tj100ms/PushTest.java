@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.widget.EditText;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -88,7 +89,8 @@ public class PushTest {
 	public void pushScreenShowsItsSettingsAndStartsStopsAndResumesThePushClient() {
 		shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
-		Activity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		Activity screen = controller.get();
 		String texts = AppTestSupport.visibleTexts(screen.getWindow().getDecorView());
 		assertTrue(texts, texts.contains("IMEI: 860000000000001\nAppKey: AppKey异常\n"
 				+ "PackageName: com.renbevik.tj100ms\nVersion: 1.0\n"));
@@ -101,6 +103,18 @@ public class PushTest {
 		screen.findViewById(R.id.stopPush).performClick();
 		screen.findViewById(R.id.init).performClick();
 		assertTrue(pushLog().endsWith("connected state change to true\n"));
+		controller.pause();
+	}
+
+	@Test
+	public void pushScreenShowsACustomMessageInItsBox() {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		push(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
+				.putExtra(JPushInterface.EXTRA_MESSAGE, "晚自习值班表已更新")
+				.putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"3\"}"));
+		EditText box = (EditText) controller.get().findViewById(R.id.msg_rec);
+		assertEquals("message : 晚自习值班表已更新\nextras : {\"type\":\"3\"}\n", box.getText().toString());
+		controller.pause();
 	}
 
 	@Test

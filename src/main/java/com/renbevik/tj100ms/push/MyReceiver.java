@@ -14,6 +14,7 @@ import com.renbevik.tj100ms.bean.Propel;
 import com.renbevik.tj100ms.common.JsonParser;
 import com.renbevik.tj100ms.ui.CompusApplication;
 import com.renbevik.tj100ms.ui.LoginActivity;
+import com.renbevik.tj100ms.ui.MainActivity;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -97,9 +98,9 @@ public class MyReceiver extends BroadcastReceiver {
 		}
 	}
 
-	// 登录页可见时转发自定义消息
+	// 登录页可见或推送页在前台时转发自定义消息
 	private void handleCustomMessage(Context context, Bundle bundle) {
-		if (LoginActivity.isVisible) {
+		if (LoginActivity.isVisible || MainActivity.isForeground) {
 			String title = bundle.getString(JPushInterface.EXTRA_MESSAGE);
 			String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
 

@@ -39,7 +39,7 @@ public class MainActivity extends InstrumentedActivity implements OnClickListene
 	public class MessageReceiver extends BroadcastReceiver {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			if ("com.esint.MESSAGE_RECEIVED_ACTION"
+			if ("com.renbevik.tj100ms.MESSAGE_RECEIVED_ACTION"
 					.equals(intent.getAction())) {
 				String messge = intent.getStringExtra("message");
 				String extras = intent.getStringExtra("extras");
@@ -148,7 +148,7 @@ public class MainActivity extends InstrumentedActivity implements OnClickListene
 		mMessageReceiver = new MessageReceiver();
 		IntentFilter filter = new IntentFilter();
 		filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
-		filter.addAction("com.esint.MESSAGE_RECEIVED_ACTION");
+		filter.addAction("com.renbevik.tj100ms.MESSAGE_RECEIVED_ACTION");
 		registerReceiver(mMessageReceiver, filter);
 	}
 
