@@ -2,7 +2,6 @@ package com.renbevik.tj100ms.util2;
 
 import android.content.Context;
 
-import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -55,13 +54,9 @@ public class CommonUtils {
 	}
 
 	/**
-	 * 请假事由提交前做过URL编码（UTF-8），显示时解码；无法解码时原样返回
+	 * 请假事由显示用：服务器返回的已是原文，原样返回
 	 */
 	public static String formatText(String text) {
-		try {
-			return URLDecoder.decode(text, "utf-8");
-		} catch (Exception e) {
-			return text;
-		}
+		return text;
 	}
 }

@@ -135,7 +135,7 @@ public class LeaveTest {
 		LeaveApplyActivity form = form(next());
 		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 		assertEquals("张三 语文组 " + today, form.nameView.getText() + " " + form.groupView.getText() + " " + form.applyDateView.getText());
-		fill(form, "看病 复查");
+		fill(form, "看病+复查 C++");
 
 		form.cameraView.performClick();
 		press(ShadowDialog.getLatestDialog(), Dialog.BUTTON_POSITIVE); // 拍照
@@ -157,7 +157,7 @@ public class LeaveTest {
 		waitUntil(() -> details.pictureView.getDrawable() != null);
 		assertTrue(visibleTexts(details.getWindow().getDecorView()).contains(
 				"张三\n部门：\n语文组\n申请时间：\n" + today + "\n请假类型：\n病假\n开始时间：\n" + form.startDate + "\n结束时间：\n"
-						+ form.endDate + "\n请假天数：\n1天\n请假理由：\n看病 复查\n下一审核人：\n李四\n附件：\n撤销\n审核意见\n"));
+						+ form.endDate + "\n请假天数：\n1天\n请假理由：\n看病+复查 C++\n下一审核人：\n李四\n附件：\n撤销\n审核意见\n"));
 
 		details.cancelButton.performClick();
 		waitUntil(details::isFinishing);
