@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.util.Log;
@@ -131,7 +132,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             hideProgress();
             showToast("密码不能为空！");
         } else {
-            sendRequest(ApiClient.serverUrl + "login.do", "?userName=" + userName + "&password=" + pwd, 
+            sendRequest(ApiClient.serverUrl + "login.do", "?userName=" + Uri.encode(userName) + "&password=" + Uri.encode(pwd), 
                     new LoginResponseListener(this, pwd, userName), new LoginErrorListener(this));
         }
     }

@@ -95,6 +95,11 @@ public class AccountJobsTest {
 		button.performClick();
 		AppTestSupport.waitUntil(() -> "用户名或密码输入错误，请重新输入！".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("", UserInfoPrefs.getUserId(app));
+		ShadowToast.reset();
+		pwd.setText("123456#7"); // sent whole, so wrong too
+		button.performClick();
+		AppTestSupport.waitUntil(() -> "用户名或密码输入错误，请重新输入！".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("", UserInfoPrefs.getUserId(app));
 
 		pwd.setText("123456");
 		button.performClick();
