@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.renbevik.tj100ms.bean.HighSchoolCurriculumBean;
 import com.renbevik.tj100ms.common.ApiClient;
 import com.renbevik.tj100ms.ui.CurriculumScheduleDetailActivity;
 import com.renbevik.tj100ms.ui.CurriculumScheduleDetail_H3Activity;
@@ -36,6 +37,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
+import java.util.Arrays;
+import java.util.HashSet;
 
 /**
  * Notices, timetables, week plans, pay slips and the duty rota, each opened as a user opens it
@@ -98,6 +104,15 @@ public class WorkListsTest {
 		assertEquals("", text(h1, R.id.textView91_classdateil));
 		assertEquals(View.VISIBLE, h1.findViewById(R.id.class8_classdateil).getVisibility());
 		assertEquals(View.GONE, h1.findViewById(R.id.class9_classdateil).getVisibility());
+	}
+
+	@Test
+	public void aFreshTimetableRowSerializesAndRowsOfOneTeacherHashAlike() throws Exception {
+		new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(new HighSchoolCurriculumBean());
+		HighSchoolCurriculumBean a = new HighSchoolCurriculumBean(), b = new HighSchoolCurriculumBean();
+		a.setTeacherId("7");
+		b.setTeacherId("7");
+		assertEquals(1, new HashSet<Object>(Arrays.asList(a, b)).size());
 	}
 
 	@Test

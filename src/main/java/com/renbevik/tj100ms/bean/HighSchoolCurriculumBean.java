@@ -9,70 +9,70 @@ import java.io.Serializable;
 public class HighSchoolCurriculumBean implements Serializable{
 	private static final long serialVersionUID = -4170139230847770269L;
 	/**
-	 * Each field starts as its own new Object, not null, so getters never return null unless a
-	 * setter stored null. java.lang.Object is not Serializable, so every field must hold a
-	 * Serializable value or null before the bean is serialized.
+	 * Each field starts as its own empty array, not null, so getters never return null unless a
+	 * setter stored null. An array is Serializable (a plain Object is not), so a bean serializes
+	 * whenever its set values do.
 	 */
-	private Object highSchoolCurriculumId = new Object();/** 课表ID */
-	private Object teacherId = new Object();/** 老师ID */
-	private Object gradeId = new Object();/** 年级ID */
-	private Object gradeName = new Object();/** 年级名称 */
-	private Object teacherName = new Object();/** 老师姓名*/
-	private Object classId = new Object();/** 班级ID */
-	private Object className = new Object();/** 班级名称 */
-	private Object disciplineName = new Object();/** 学科名称 */
-	private Object scheduleLesson = new Object();/** 节次 */
-	private Object scheduleWeek = new Object();/** 周次 */
-	private Object numberOfClass = new Object();/** 每周总课时数 */
-	private Object classNumber  = new Object();/** 每周剩余课时数 */
-	private Object monFirstLesson = new Object();/** 星期一第一节 */
-	private Object monSecondLesson = new Object();/** 星期一第二节 */
-	private Object monThirdLesson = new Object();/** 星期一第三节 */
-	private Object monFourthLesson= new Object();/** 星期一第四节 */
-	private Object monFifthLesson= new Object();/** 星期一第五节 */
-	private Object monSixthLesson= new Object();/** 星期一第六节 */
-	private Object monSeventhLesson= new Object();/** 星期一第七节 */
-	private Object monEighthLesson= new Object();/** 星期一第八节 */
-	private Object monNinthLesson= new Object();/** 星期一第九节 */
-	private Object tueFirstLesson= new Object();/** 星期二第一节 */
-	private Object tueSecondLesson= new Object();/** 星期二第二节 */
-	private Object tueThirdLesson= new Object();/** 星期二第三节 */
-	private Object tueFourthLesson= new Object();/** 星期二第四节 */
-	private Object tueFifthLesson= new Object();/** 星期二第五节 */
-	private Object tueSixthLesson= new Object();/** 星期二第六节 */
-	private Object tueSeventhLesson= new Object();/** 星期二第七节 */
-	private Object tueEighthLesson= new Object();/** 星期二第八节 */
-	private Object tueNinthLesson= new Object();/** 星期二第九节 */
+	private Object highSchoolCurriculumId = new Object[0];/** 课表ID */
+	private Object teacherId = new Object[0];/** 老师ID */
+	private Object gradeId = new Object[0];/** 年级ID */
+	private Object gradeName = new Object[0];/** 年级名称 */
+	private Object teacherName = new Object[0];/** 老师姓名*/
+	private Object classId = new Object[0];/** 班级ID */
+	private Object className = new Object[0];/** 班级名称 */
+	private Object disciplineName = new Object[0];/** 学科名称 */
+	private Object scheduleLesson = new Object[0];/** 节次 */
+	private Object scheduleWeek = new Object[0];/** 周次 */
+	private Object numberOfClass = new Object[0];/** 每周总课时数 */
+	private Object classNumber  = new Object[0];/** 每周剩余课时数 */
+	private Object monFirstLesson = new Object[0];/** 星期一第一节 */
+	private Object monSecondLesson = new Object[0];/** 星期一第二节 */
+	private Object monThirdLesson = new Object[0];/** 星期一第三节 */
+	private Object monFourthLesson= new Object[0];/** 星期一第四节 */
+	private Object monFifthLesson= new Object[0];/** 星期一第五节 */
+	private Object monSixthLesson= new Object[0];/** 星期一第六节 */
+	private Object monSeventhLesson= new Object[0];/** 星期一第七节 */
+	private Object monEighthLesson= new Object[0];/** 星期一第八节 */
+	private Object monNinthLesson= new Object[0];/** 星期一第九节 */
+	private Object tueFirstLesson= new Object[0];/** 星期二第一节 */
+	private Object tueSecondLesson= new Object[0];/** 星期二第二节 */
+	private Object tueThirdLesson= new Object[0];/** 星期二第三节 */
+	private Object tueFourthLesson= new Object[0];/** 星期二第四节 */
+	private Object tueFifthLesson= new Object[0];/** 星期二第五节 */
+	private Object tueSixthLesson= new Object[0];/** 星期二第六节 */
+	private Object tueSeventhLesson= new Object[0];/** 星期二第七节 */
+	private Object tueEighthLesson= new Object[0];/** 星期二第八节 */
+	private Object tueNinthLesson= new Object[0];/** 星期二第九节 */
 	/**
 	 * Wednesday fields and their accessors use the prefix "wen", e.g. getWenFirstLesson.
 	 */
-	private Object wenFirstLesson= new Object();/** 星期三第一节 */
-	private Object wenSecondLesson= new Object();/** 星期三第二节 */
-	private Object wenThirdLesson= new Object();/** 星期三第三节 */
-	private Object wenFourthLesson= new Object();/** 星期三第四节 */
-	private Object wenFifthLesson= new Object();/** 星期三第五节 */
-	private Object wenSixthLesson= new Object();/** 星期三第六节 */
-	private Object wenSeventhLesson= new Object();/** 星期三第七节 */
-	private Object wenEighthLesson= new Object();/** 星期三第八节 */
-	private Object wenNinthLesson= new Object();/** 星期三第九节 */
-	private Object thuFirstLesson= new Object();/** 星期四第一节 */
-	private Object thuSecondLesson= new Object();/** 星期四第二节 */
-	private Object thuThirdLesson= new Object();/** 星期四第三节 */
-	private Object thuFourthLesson= new Object();/** 星期四第四节 */
-	private Object thuFifthLesson= new Object();/** 星期四第五节 */
-	private Object thuSixthLesson= new Object();/** 星期四第六节 */
-	private Object thuSeventhLesson= new Object();/** 星期四第七节 */
-	private Object thuEighthLesson= new Object();/** 星期四第八节 */
-	private Object thuNinthLesson= new Object();/** 星期四第九节 */
-	private Object friFirstLesson= new Object();/** 星期五第一节 */
-	private Object friSecondLesson= new Object();/** 星期五第二节 */
-	private Object friThirdLesson= new Object();/** 星期五第三节 */
-	private Object friFourthLesson= new Object();/** 星期五第四节 */
-	private Object friFifthLesson= new Object();/** 星期五第五节 */
-	private Object friSixthLesson= new Object();/** 星期五第六节 */
-	private Object friSeventhLesson= new Object();/** 星期五第七节 */
-	private Object friEighthLesson= new Object();/** 星期五第八节 */
-	private Object friNinthLesson= new Object();/** 星期五第九节 */
+	private Object wenFirstLesson= new Object[0];/** 星期三第一节 */
+	private Object wenSecondLesson= new Object[0];/** 星期三第二节 */
+	private Object wenThirdLesson= new Object[0];/** 星期三第三节 */
+	private Object wenFourthLesson= new Object[0];/** 星期三第四节 */
+	private Object wenFifthLesson= new Object[0];/** 星期三第五节 */
+	private Object wenSixthLesson= new Object[0];/** 星期三第六节 */
+	private Object wenSeventhLesson= new Object[0];/** 星期三第七节 */
+	private Object wenEighthLesson= new Object[0];/** 星期三第八节 */
+	private Object wenNinthLesson= new Object[0];/** 星期三第九节 */
+	private Object thuFirstLesson= new Object[0];/** 星期四第一节 */
+	private Object thuSecondLesson= new Object[0];/** 星期四第二节 */
+	private Object thuThirdLesson= new Object[0];/** 星期四第三节 */
+	private Object thuFourthLesson= new Object[0];/** 星期四第四节 */
+	private Object thuFifthLesson= new Object[0];/** 星期四第五节 */
+	private Object thuSixthLesson= new Object[0];/** 星期四第六节 */
+	private Object thuSeventhLesson= new Object[0];/** 星期四第七节 */
+	private Object thuEighthLesson= new Object[0];/** 星期四第八节 */
+	private Object thuNinthLesson= new Object[0];/** 星期四第九节 */
+	private Object friFirstLesson= new Object[0];/** 星期五第一节 */
+	private Object friSecondLesson= new Object[0];/** 星期五第二节 */
+	private Object friThirdLesson= new Object[0];/** 星期五第三节 */
+	private Object friFourthLesson= new Object[0];/** 星期五第四节 */
+	private Object friFifthLesson= new Object[0];/** 星期五第五节 */
+	private Object friSixthLesson= new Object[0];/** 星期五第六节 */
+	private Object friSeventhLesson= new Object[0];/** 星期五第七节 */
+	private Object friEighthLesson= new Object[0];/** 星期五第八节 */
+	private Object friNinthLesson= new Object[0];/** 星期五第九节 */
 	/**
 	 * Accessors store and return the value as given, with no type check or conversion.
 	 */
@@ -442,7 +442,7 @@ public class HighSchoolCurriculumBean implements Serializable{
 	}
 	/**
 	 * Two beans are equal when their teacherIds are equal, whatever the rest of the timetable
-	 * holds. With the default new Object() ids, two fresh beans are never equal.
+	 * holds. With the default empty-array ids, two fresh beans are never equal.
 	 */
 	@Override
 	public boolean equals(Object o) {
@@ -451,6 +451,11 @@ public class HighSchoolCurriculumBean implements Serializable{
 			return ((HighSchoolCurriculumBean) o).getTeacherId().equals(this.getTeacherId());
 		}
 		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		return teacherId == null ? 0 : teacherId.hashCode();
 	}
 	
 }
