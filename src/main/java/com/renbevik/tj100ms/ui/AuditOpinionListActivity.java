@@ -8,10 +8,13 @@ import com.loopj.android.http.RequestParams;
 import com.renbevik.tj100ms.R;
 import com.renbevik.tj100ms.common.ApiClient;
 import com.renbevik.tj100ms.adapter.AuditOpinionAdapter;
+import com.renbevik.tj100ms.beans.AuditOpinionList;
 import com.renbevik.tj100ms.controller.XListView;
 import com.renbevik.tj100ms.util.HttpUtil;
 import com.renbevik.tj100ms.main.BaseActivity;
 import com.renbevik.tj100ms.userprefs.UserInfoPrefs;
+
+import java.util.ArrayList;
 
 public class AuditOpinionListActivity extends BaseActivity implements XListView.XListViewListener{
 
@@ -21,6 +24,7 @@ public class AuditOpinionListActivity extends BaseActivity implements XListView.
     /** 适配器 */
     AuditOpinionAdapter adapter;
     int page = 1;//用作当前加载的页数
+    ArrayList<AuditOpinionList> opinionList = new ArrayList<AuditOpinionList>();
     
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -54,6 +58,8 @@ public class AuditOpinionListActivity extends BaseActivity implements XListView.
        RequestParams requestParams = new RequestParams();
        requestParams.put("userId",userId);
        requestParams.put("leaveId",leaveId);
+       requestParams.put("pageNum",page);
+       requestParams.put("pageSize",ApiClient.pageSize);
        String requestUrl = ApiClient.serverUrl + "leaveApplicationAuditView.do";
        HttpUtil.request(requestUrl, requestParams, new AuditOpinionListResponseHandler(this));
 	}

@@ -31,12 +31,16 @@ class AuditOpinionListResponseHandler extends AsyncHttpResponseHandler {
 				if (responseString.length() == 2) {
 					activity.showToast(R.string.noData);
 				}
+				// Page 1 replaces opinionList; later pages append to it.
+				if (activity.page == 1) {
+					activity.opinionList.clear();
+				}
 				ArrayList<AuditOpinionList> resultList = AuditOpinionList.newInstanceList(responseString);
 				 // page advances only when rows came back.
 				 if (resultList.size() > 0)
 				 activity.page++;
-				// The adapter gets only this response's rows, so earlier pages are not kept.
-				activity.adapter.setOpinionList(resultList);
+				activity.opinionList.addAll(resultList);
+				activity.adapter.setOpinionList(activity.opinionList);
 				activity.adapter.notifyDataSetChanged();
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();

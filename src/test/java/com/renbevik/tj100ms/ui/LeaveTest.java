@@ -117,10 +117,15 @@ public class LeaveTest {
 						+ " " + details.countView.getText() + " " + details.reasonView.getText());
 		assertEquals(View.GONE, details.cancelButton.getVisibility()); // the server says revoke "false"
 
+		ApiClient.pageSize = 1;
 		details.findViewById(R.id.btn_leave_apply_detail_option).performClick();
 		AuditOpinionListActivity opinions = (AuditOpinionListActivity) start(next());
 		waitUntil(() -> rows(opinions.listView).size() == 1);
 		assertEquals("审核人： 李四 审核时间： 2024-09-20 10:00 审核结果： 不同意 审核意见： 请补交病历", rows(opinions.listView).get(0));
+		ShadowToast.reset();
+		opinions.onLoadMore(); // page 2 is empty: the row shown stays
+		waitUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(1, rows(opinions.listView).size());
 
 		mine.findViewById(R.id.imgbtn_title_add).performClick();
 		assertEquals(LeaveApplyActivity.class.getName(), next().getComponent().getClassName());
