@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renbevik.tj100ms.common.ApiClient;
@@ -96,6 +97,13 @@ public final class AppTestSupport {
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** Taps a list's load-more footer, as at the end of its rows; returns the footer's spinner. */
+	public static View loadMore(ListView list) {
+		View footer = list.getAdapter().getView(list.getCount() - 1, null, list);
+		footer.performClick();
+		return footer.findViewById(R.id.xlistview_footer_progressbar);
 	}
 
 	/** The texts a person sees on a view tree, one per line. */

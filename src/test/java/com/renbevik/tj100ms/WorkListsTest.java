@@ -183,6 +183,24 @@ public class WorkListsTest {
 		}
 	}
 
+	@Test
+	public void aFailedLoadMoreStopsTheListsSpinner() {
+		signIn(AppTestSupport.APPLICANT, "zhangsan");
+		ListView[] lists = {notices(mainMenu()), firstPage(R.id.tv_work_scheule, R.id.listView1),
+				firstPage(R.id.tv_work_weekly_plan, R.id.listView1), firstPage(R.id.tv_work_rota, R.id.listview_onduty)};
+		String server = ApiClient.serverUrl;
+		ApiClient.serverUrl = server.replace("/wisdomcampus_app/", "/down/"); // every call answers 404
+		try {
+			for (ListView rows : lists) {
+				View spinner = AppTestSupport.loadMore(rows);
+				assertEquals(View.VISIBLE, spinner.getVisibility()); // page 2 is asked for
+				waitUntil(() -> spinner.getVisibility() == View.GONE);
+			}
+		} finally {
+			ApiClient.serverUrl = server;
+		}
+	}
+
 	// ---------------------------------------------------------------- helpers
 
 	private static Activity mainMenu() {
@@ -201,6 +219,13 @@ public class WorkListsTest {
 	private static Activity fromWorkTab(int button) {
 		mainMenu().findViewById(button).performClick();
 		return nextScreen();
+	}
+
+	/** A work-tab list once its first full page is in. */
+	private static ListView firstPage(int button, int listId) {
+		ListView rows = fromWorkTab(button).findViewById(listId);
+		waitUntil(() -> rows.getCount() == 12);
+		return rows;
 	}
 
 	/** Waits for the list's rows, taps row n (1 is the first, below the pull header), returns the screen it opens. */

@@ -49,6 +49,8 @@ class AuditListResponseHandler extends AsyncHttpResponseHandler {
 
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+		activity.listView.stopRefresh();
+		activity.listView.stopLoadMore();
 		// This toast uses an inline message, not R.string.checkNet.
 		if (statusCode != 200) {
 			activity.hideProgress();

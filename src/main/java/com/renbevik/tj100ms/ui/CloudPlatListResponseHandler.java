@@ -77,6 +77,8 @@ class CloudPlatListResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        activity.listView.stopRefresh();
+        activity.listView.stopLoadMore();
         // Only a non-200 status hides progress and shows the network toast.
         if (statusCode != 200) {
             activity.hideProgress();

@@ -49,6 +49,8 @@ class CurriculumListResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(final int statusCode, final Header[] headers, final byte[] responseBody, final Throwable error) {
+        activity.listView.stopRefresh();
+        activity.listView.stopLoadMore();
         // Only a non-200 failure hides the progress and shows the checkNet toast.
         if (statusCode != 200) {
             activity.hideProgress();

@@ -55,6 +55,8 @@ class InvigilationListResponseHandler extends AsyncHttpResponseHandler {
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
+		activity.listView.stopRefresh();
+		activity.listView.stopLoadMore();
 		if (statusCode != 200) {
 			activity.hideProgress();
 			Toast.makeText(activity, "数据获取失败！", Toast.LENGTH_SHORT)

@@ -60,6 +60,8 @@ class LeaveApplyListResponseHandler extends AsyncHttpResponseHandler {
 	public void onFailure(int statusCode,
 			Header[] headers, byte[] responseBody,
 			Throwable error) {
+		activity.listView.stopRefresh();
+		activity.listView.stopLoadMore();
 		if (statusCode != 200) {
 			activity.hideProgress();
 			activity.showToast(R.string.dialog_error);

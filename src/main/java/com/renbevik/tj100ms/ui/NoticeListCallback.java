@@ -47,6 +47,8 @@ class NoticeListCallback extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] response, Throwable throwable) {
+        fragment.listView.stopRefresh();
+        fragment.listView.stopLoadMore();
         if (statusCode != 200) {
             Toast.makeText(fragment.getActivity(), "数据获取失败！", Toast.LENGTH_SHORT).show();
         }

@@ -61,6 +61,8 @@ class OnDutyListResponseHandler extends AsyncHttpResponseHandler {
      */
     @Override
     public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+        activity.listView.stopRefresh();
+        activity.listView.stopLoadMore();
         if (arg0 == 200) {
             return;
         }

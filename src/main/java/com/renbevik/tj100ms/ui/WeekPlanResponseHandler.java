@@ -47,6 +47,8 @@ class WeekPlanResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        activity.listView.stopRefresh();
+        activity.listView.stopLoadMore();
         if (statusCode != 200) {
             activity.hideProgress();
             activity.showToast(R.string.checkNet);

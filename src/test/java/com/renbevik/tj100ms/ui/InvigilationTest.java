@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -56,6 +57,8 @@ public class InvigilationTest {
 		ApiClient.serverUrl += "gone/"; // the stand-in answers 404 there
 		exams.onRefresh();
 		waitUntil(() -> "数据获取失败！".equals(ShadowToast.getTextOfLatestToast()));
+		View spinner = AppTestSupport.loadMore(exams.listView);
+		waitUntil(() -> spinner.getVisibility() == View.GONE);
 		exams.listView.performItemClick(null, 1, 0);
 		waitUntil(() -> "无数据".equals(ShadowToast.getTextOfLatestToast()));
 	}

@@ -224,7 +224,12 @@ public class LeaveTest {
 	public void aServerErrorToastsAndKeepsTheFormAndTheDetailsOpen() {
 		LeaveApplyActivity form = form(new Intent(AppTestSupport.signIn(APPLICANT, "zhangsan"), LeaveApplyActivity.class));
 		fill(form, "事由");
+		ApiClient.pageSize = 2;
+		LeaveApplyListActivity mine = (LeaveApplyListActivity) start(new Intent(form, LeaveApplyListActivity.class));
+		waitUntil(() -> rows(mine.listView).size() == 2);
 		ApiClient.serverUrl += "gone/"; // the stand-in answers 404 there
+		View spinner = AppTestSupport.loadMore(mine.listView);
+		waitUntil(() -> spinner.getVisibility() == View.GONE);
 		form.findViewById(R.id.btn_save_qingjia).performClick();
 		waitUntil(() -> "网络连接异常，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(form.isFinishing());
