@@ -195,7 +195,6 @@ public class LeaveApplyActivity extends BaseActivity {
                 picturePath = path;
                 Bitmap bitmap = BitmapFactory.decodeFile(path);
                 if (bitmap != null) {
-                    hideProgress();
                     Bitmap compressBitmap = BitmapCompressor
                             .compressBitmap(bitmap);
                     pictureView.setImageBitmap(compressBitmap);
@@ -206,6 +205,7 @@ public class LeaveApplyActivity extends BaseActivity {
                 }
             }
         }
+        hideProgress();
         super.onActivityResult(requestCode, resultCode, data);
     }
     

@@ -144,6 +144,10 @@ public class LeaveTest {
 
 		form.cameraView.performClick();
 		press(ShadowDialog.getLatestDialog(), Dialog.BUTTON_POSITIVE); // 拍照
+		shadowOf(form).receiveResult(next(), Activity.RESULT_CANCELED, null); // the camera is closed
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		form.cameraView.performClick();
+		press(ShadowDialog.getLatestDialog(), Dialog.BUTTON_POSITIVE);
 		Intent camera = next();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 		picture(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
