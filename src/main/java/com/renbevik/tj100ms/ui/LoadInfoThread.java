@@ -19,7 +19,7 @@ class LoadInfoThread extends Thread {
         String[] values = {UserInfoPrefs.getUserId(fragment.getActivity())};
         fragment.response = ApiClient.postRequest("getMyInformation.do",
                 ApiClient.contactsParams, values);
-        Log.e("updatePhone", fragment.response);
+        Log.e("updatePhone", String.valueOf(fragment.response));
         if (fragment.response == null || "".equals(fragment.response) || "404".equals(fragment.response)) {
             fragment.handler.sendEmptyMessage(111);
         } else {

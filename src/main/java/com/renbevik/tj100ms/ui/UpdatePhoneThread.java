@@ -26,7 +26,7 @@ class UpdatePhoneThread extends Thread {
         String[] values = {UserInfoPrefs.getUserId(fragment.getActivity()), phone};
         fragment.response = ApiClient.postRequest("updatePhone.do",
                 ApiClient.phoneParams, values);
-        Log.e("updatePhone", fragment.response);
+        Log.e("updatePhone", String.valueOf(fragment.response));
         if (fragment.response == null || "".equals(fragment.response) || "404".equals(fragment.response)) {
             fragment.handler.sendEmptyMessage(121);
         } else {
