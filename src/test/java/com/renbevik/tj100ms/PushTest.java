@@ -70,6 +70,9 @@ public class PushTest {
 				.putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 7)
 				.putExtra(JPushInterface.EXTRA_EXTRA, "{\"type\":\"3\"}"));
 		assertEquals("3", app.getSharedPreferences("tcp", Context.MODE_PRIVATE).getString("noticeid", null));
+		// one without the custom extra has no type, and the kept one stays
+		push(new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 8));
+		assertEquals("3", app.getSharedPreferences("tcp", Context.MODE_PRIVATE).getString("noticeid", null));
 
 		// an opened notification shows the login screen (Robolectric lists no running tasks, so the app is not quit)
 		push(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)

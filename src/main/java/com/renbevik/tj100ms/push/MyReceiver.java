@@ -52,6 +52,10 @@ public class MyReceiver extends BroadcastReceiver {
 
 			mPropels = JsonParser.fromJson(Propel.class, json, listType);
 			mPropel = mPropels.get(0);
+			// a notification without the custom extra has no type to keep
+			if (mPropel == null) {
+				return;
+			}
 			Log.e("mPropel.getType()", mPropel.getType());
 			SharedPreferences tcpPrefs = context.getSharedPreferences("tcp",
 					Context.MODE_PRIVATE);
