@@ -119,6 +119,8 @@ public class CloudPlatListActivity extends BaseActivity implements OnClickListen
 			requestParams.put("userId",userId);
 			requestParams.put("id",ids==null?"":ids);
 			requestParams.put("relateData",relateData==null?"":relateData);
+			requestParams.put("pageNum",page);
+			requestParams.put("pageSize",ApiClient.pageSize);
 			String requestUrl = ApiClient.serverUrl + "getCloudPlatList.do";
 			HttpUtil.request(requestUrl, requestParams, new CloudPlatListResponseHandler(this));
 	

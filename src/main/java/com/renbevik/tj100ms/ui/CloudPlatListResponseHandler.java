@@ -51,8 +51,7 @@ class CloudPlatListResponseHandler extends AsyncHttpResponseHandler {
                         activity.newFileButton.setVisibility(View.VISIBLE);
                     }
                     String listString = cloudPlatJsonObject.getString("list");
-                    // Page 1 clears fileList, but the adapter is given only this response's rows,
-                    // not fileList.
+                    // Page 1 replaces fileList; later pages append to it.
                     if (activity.page == 1) {
                         activity.fileList.clear();
                     }
@@ -63,7 +62,8 @@ class CloudPlatListResponseHandler extends AsyncHttpResponseHandler {
                     // page advances only when rows came back.
                     if (resultList.size() > 0)
                         activity.page++;
-                    activity.adapter.setCloudPlatList(resultList);
+                    activity.fileList.addAll(resultList);
+                    activity.adapter.setCloudPlatList(activity.fileList);
                     activity.adapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -33,11 +33,12 @@ class PictureUploadResponseHandler extends AsyncHttpResponseHandler {
                     clickListener.dialog.dismiss();
                     if (resultString.equals("true")) {
                         Toast.makeText(clickListener.activity, "上传成功", Toast.LENGTH_SHORT).show();;
-                        // The adapter is emptied, then loadData runs; page is not reset here,
-                        // unlike after creating a folder.
+                        // The adapter is emptied, then the list reloads from page 1, as after
+                        // creating a folder.
                         ArrayList<CloudPlatList> cloudPlatLists = new ArrayList<CloudPlatList>();
                         clickListener.activity.adapter.setCloudPlatList(cloudPlatLists);
                         clickListener.activity.adapter.notifyDataSetChanged();
+                        clickListener.activity.page = 1;
                         clickListener.activity.loadData();
                     } else {
                         Toast.makeText(clickListener.activity, "上传失败", Toast.LENGTH_SHORT).show();;

@@ -63,6 +63,21 @@ public class CloudDiskTest {
 	}
 
 	@Test
+	public void aFolderPagesOnKeepingTheRowsAlreadyShown() {
+		ApiClient.pageSize = 2;
+		try {
+			CloudPlatListActivity school = open(openDisk(), "学校资料"); // three entries
+			assertEquals(2, school.adapter.getCount());
+			school.onLoadMore();
+			waitUntil(() -> school.adapter.getCount() == 3);
+			String texts = visibleTexts(school.listView);
+			assertTrue(texts, texts.contains("2024学年校历.txt") && texts.contains("教研资料"));
+		} finally {
+			ApiClient.pageSize = 10;
+		}
+	}
+
+	@Test
 	public void aFilesDownloadControlViewsTheAddressTheServerGives() throws Exception {
 		CloudPlatListActivity school = open(openDisk(), "学校资料");
 		school.adapter.getView(position(school, "2024学年校历.txt"), null, school.listView)
