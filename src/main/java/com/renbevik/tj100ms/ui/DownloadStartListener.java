@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Confirm button. Downloading needs mounted external storage, otherwise only a toast shows. Each
- * tap starts another thread.
+ * Confirm button. Downloading needs mounted external storage, otherwise only a toast shows. A tap
+ * while a download runs does nothing.
  */
 class DownloadStartListener implements View.OnClickListener {
     final ApkDownloader downloader;
@@ -17,6 +17,9 @@ class DownloadStartListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (downloader.downloadThread != null && downloader.downloadThread.isAlive()) {
+            return;
+        }
         String sdCardExist = Environment.getExternalStorageState();
         if (Environment.MEDIA_MOUNTED.equals(sdCardExist)) {
             downloader.downloadThread = new Thread(downloader.downloadRunnable);

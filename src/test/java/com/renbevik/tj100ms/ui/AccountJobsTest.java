@@ -123,13 +123,18 @@ public class AccountJobsTest {
 	}
 
 	@Test
-	public void updateDownloadsThePackageOrIsCancelled() {
+	public void updateDownloadsThePackageOrIsCancelled() throws Exception {
 		UpdateDialog dialog = updateDialog(login());
 		assertEquals("1. 云盘支持上传文件\n2. 修正请假列表刷新问题", dialog.titleText.getText().toString());
 		File apk = new File(HttpUtil.storageDir, "android_shop.apk");
 		apk.delete();
+		ShadowToast.reset();
 		dialog.confirmButton.performClick();
+		dialog.confirmButton.performClick(); // tapped again while it downloads
 		AppTestSupport.waitUntil(() -> "下载完成现在安装！！".equals(ShadowToast.getTextOfLatestToast()));
+		Thread.sleep(500);
+		AppTestSupport.waitUntil(() -> true);
+		assertEquals(1, ShadowToast.shownToastCount()); // one download
 		assertEquals(4096, apk.length());
 		assertEquals(99, dialog.progressBar.getProgress());
 		assertEquals("下载:100%", dialog.progressText.getText().toString());
