@@ -48,7 +48,8 @@ public class MainMenuActivity extends FragmentActivity implements OnClickListene
 	Handler handler = new MainMenuHandler(this);
 	
 	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// no tab fragment is restored: createFragments makes them anew, and restored ones would show beneath
+		super.onCreate(null);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.setContentView(R.layout.mainmenu);
 		CompusApplication.instance.addActivity(this);

@@ -26,7 +26,9 @@ import com.renbevik.tj100ms.util.HttpUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
@@ -80,6 +82,21 @@ public class MainMenuJobsTest {
 		assertFalse(menu.isFinishing());
 		menu.dispatchKeyEvent(back);
 		assertTrue(menu.isFinishing());
+	}
+
+	@Test
+	public void aRecreatedMenuShowsOnlyItsOneTab() {
+		AppTestSupport.signIn(AppTestSupport.APPLICANT, "zhangsan");
+		ActivityController<MainMenuActivity> controller = Robolectric.buildActivity(MainMenuActivity.class).setup();
+		controller.get().findViewById(R.id.linear_msg).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		MainMenuActivity menu = controller.recreate().get(); // as after a rotation
+		shadowOf(Looper.getMainLooper()).idle();
+		int shown = 0;
+		for (Fragment fragment : menu.getSupportFragmentManager().getFragments()) {
+			shown += fragment.isVisible() ? 1 : 0;
+		}
+		assertEquals(1, shown);
 	}
 
 	@Test
