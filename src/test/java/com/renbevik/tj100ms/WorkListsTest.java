@@ -30,6 +30,7 @@ import com.renbevik.tj100ms.ui.MainMenuActivity;
 import com.renbevik.tj100ms.ui.NoticeDetailActivity;
 import com.renbevik.tj100ms.ui.NoticeListFragment;
 import com.renbevik.tj100ms.ui.WagesDetailsActivity;
+import com.renbevik.tj100ms.util.HttpUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +65,15 @@ public class WorkListsTest {
 				text(detail, R.id.tv_title_msgdetail) + "\n" + text(detail, R.id.tv_content_msgdetail) + "\n"
 						+ text(detail, R.id.tv_faburen_msgdetail) + "\n");
 		assertEquals(View.GONE, mark(rows, 1)); // read now
+	}
+
+	@Test
+	public void aFieldTheReplyLacksReadsAsNullNotAsTheLastFieldRead() {
+		assertEquals("通知", HttpUtil.getJsonString("{\"title\":\"通知\"}", "title"));
+		assertNull(HttpUtil.getJsonString("{\"title\":\"通知\"}", "releaseUser"));
+		assertNull(HttpUtil.getJsonString("404", "title"));
+		start(new Intent(RuntimeEnvironment.getApplication(), CurriculumScheduleDetailActivity.class).putExtra("curResult", "{}"));
+		assertEquals("没有数据!", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

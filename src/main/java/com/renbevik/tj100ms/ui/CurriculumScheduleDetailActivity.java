@@ -108,7 +108,7 @@ public class CurriculumScheduleDetailActivity extends BaseActivity {
 					(TextView) findViewById(R.id.textView95_classdateil)}};
 		
 		// 共7节课时隐藏第8、9节
-		if (courseNum.equals("7")) {
+		if ("7".equals(courseNum)) {
 			findViewById(R.id.line8_classdateil).setVisibility(View.GONE);
 			findViewById(R.id.line9_classdateil).setVisibility(View.GONE);
 			findViewById(R.id.class8_classdateil).setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public class CurriculumScheduleDetailActivity extends BaseActivity {
 			String arrs = HttpUtil.getJsonString(result, "arrs");
 			
 			// 判断课程表内是否有内容	
-			if (arrs.length() != 2) {
+			if (arrs != null && arrs.length() != 2) {
 				hideProgress();
 				JSONArray jArr = new JSONArray(arrs);
 				for (int i = 0; i < jArr.length(); i++) {

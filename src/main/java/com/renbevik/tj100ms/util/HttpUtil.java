@@ -40,10 +40,10 @@ public class HttpUtil {
 	}
 
 	/**
-	 * On a parse error or missing key this returns the value left in parsedValue by an earlier
-	 * call, or null if none.
+	 * On a parse error or missing key this returns null.
 	 */
 	public static String getJsonString(String jsonStr, String key) {
+		parsedValue = null;
 		try {
 			JSONObject jsonSon = new JSONObject(jsonStr);
 			parsedValue = jsonSon.getString(key);
