@@ -47,6 +47,7 @@ public class InvigilationListActivity extends BaseActivity implements XListViewL
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.setContentView(R.layout.invigilationlist);
 		initViews();
+		registerRefreshReceiver();
 
 	}
 	
@@ -70,12 +71,6 @@ public class InvigilationListActivity extends BaseActivity implements XListViewL
 		listView.setRefreshTime(time);
 		
 		listView.setOnItemClickListener(new InvigilationListItemClickListener(this));
-	}
-	
-	@Override
-	protected void onStart() {
-		super.onStart();
-		registerRefreshReceiver();
 	}
 	
 	@Override

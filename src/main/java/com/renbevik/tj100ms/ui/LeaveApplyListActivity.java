@@ -39,6 +39,7 @@ public class LeaveApplyListActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.leave_list_view);
         initViews();
+        registerListReceiver();
     }
     
     private void initViews() {
@@ -71,12 +72,6 @@ public class LeaveApplyListActivity extends BaseActivity implements View.OnClick
     }
 
     // broadcast receiver
-    @Override
-    protected void onStart() {
-        super.onStart();
-        registerListReceiver();
-    }
-    
     @Override
     protected void onDestroy() {
         super.onDestroy();
