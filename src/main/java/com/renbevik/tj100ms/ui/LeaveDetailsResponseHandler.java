@@ -59,7 +59,7 @@ class LeaveDetailsResponseHandler extends AsyncHttpResponseHandler {
 										: leaveApply.getBeginDate());
 						activity.nextPeopleView
 								.setText(TextUtils.isEmpty(leaveApply
-										.getBeginDate()) ? ""
+										.getNextAudit()) ? ""
 										: leaveApply.getNextAudit());
 						activity.endDateView
 								.setText(TextUtils.isEmpty(leaveApply
@@ -67,12 +67,12 @@ class LeaveDetailsResponseHandler extends AsyncHttpResponseHandler {
 										: leaveApply.getEndDate());
 						activity.countView
 								.setText(TextUtils.isEmpty(leaveApply
-										.getEndDate()) ? ""
+										.getLeaveTime()) ? ""
 										: leaveApply.getLeaveTime());
 						activity.revokeFlag = TextUtils.isEmpty(leaveApply
 								.getRevoke()) ? "" : leaveApply.getRevoke();
 						activity.needAudit = TextUtils.isEmpty(leaveApply
-								.getRevoke()) ? "" : leaveApply
+								.getNeedAudit()) ? "" : leaveApply
 								.getNeedAudit();
 						// Only the exact string "false" hides the revoke button. An empty flag
 						// keeps it visible.
