@@ -58,6 +58,7 @@ public class BaseActivity extends Activity {
 
 	private void releaseDialog() {
 		if (progressDialog != null) {
+			progressDialog.dismiss();
 			progressDialog = null;
 		}
 	}
