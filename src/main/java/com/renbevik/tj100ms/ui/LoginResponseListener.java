@@ -66,6 +66,8 @@ class LoginResponseListener implements Response.Listener<JSONObject>{
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			activity.hideProgress();
+			activity.showToast("系统错误！");
 		}
 	}
 }
