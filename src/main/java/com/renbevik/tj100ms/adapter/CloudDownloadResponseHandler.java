@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.renbevik.tj100ms.R;
 
 import java.io.UnsupportedEncodingException;
 
@@ -34,6 +35,7 @@ class CloudDownloadResponseHandler extends AsyncHttpResponseHandler {
 					adapter.context.startActivity(intent);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(adapter.context, R.string.dialog_error, Toast.LENGTH_SHORT).show();
 				}
 
 			} catch (UnsupportedEncodingException e) {

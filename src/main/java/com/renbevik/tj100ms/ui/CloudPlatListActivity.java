@@ -135,8 +135,13 @@ public class CloudPlatListActivity extends BaseActivity implements OnClickListen
 					Uri uri = data.getData();
 					try {
 						String filePath = FileUtils.getPath(this, uri);
-						showUploadDialog(filePath);
+						if (filePath == null) {
+							showToast(R.string.dialog_error);
+						} else {
+							showUploadDialog(filePath);
+						}
 					} catch (Exception ex) {
+						showToast(R.string.dialog_error);
 					}
 				}
 				break;

@@ -67,6 +67,7 @@ class CloudPlatListResponseHandler extends AsyncHttpResponseHandler {
                     activity.adapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    activity.showToast(R.string.dialog_error);
                 }
 
             } catch (UnsupportedEncodingException e) {

@@ -28,8 +28,7 @@ class PictureUploadResponseHandler extends AsyncHttpResponseHandler {
                 try {
                     JSONObject jsonObject = new JSONObject(responseString);
                     String resultString = jsonObject.getString("result");
-                    // The dialog closes once result parses, whatever its value; a JSONException
-                    // leaves it open.
+                    // The dialog closes once result parses, whatever its value.
                     clickListener.dialog.dismiss();
                     if (resultString.equals("true")) {
                         Toast.makeText(clickListener.activity, "上传成功", Toast.LENGTH_SHORT).show();;
@@ -45,6 +44,8 @@ class PictureUploadResponseHandler extends AsyncHttpResponseHandler {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    clickListener.dialog.dismiss();
+                    Toast.makeText(clickListener.activity, "上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (UnsupportedEncodingException e) {
