@@ -149,6 +149,7 @@ public class CurriculumScheduleDetailActivity extends BaseActivity {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			showToast(R.string.dialog_error);
 		}
 	}
 }
