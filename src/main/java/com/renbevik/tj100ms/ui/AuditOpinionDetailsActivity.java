@@ -110,6 +110,13 @@ public class AuditOpinionDetailsActivity extends BaseActivity {
 		DisplayImageOptions options = builder.build();
 		return options;
 	}
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
 	public void finishWithResult(String nameFlag){
 		Intent intent = new Intent();
 		intent.putExtra("auditBackResultTwo", nameFlag);
