@@ -46,7 +46,7 @@ public class MyReceiver extends BroadcastReceiver {
 			List<Propel> mPropels = new ArrayList<Propel>();
 			Propel mPropel = new Propel();
 
-			Type listType = new PropelListType(this).getType();
+			Type listType = new PropelListType().getType();
 			String json = "[" + bundle.getString("cn.jpush.android.EXTRA")
 					+ "]";
 

@@ -6,10 +6,4 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 class PropelListType extends TypeToken<List<Propel>> {
-	final /*synthetic*/ MyReceiver receiver;
-
-	PropelListType(MyReceiver myReceiver) {
-		super();
-		this.receiver = myReceiver;
-	}
 }

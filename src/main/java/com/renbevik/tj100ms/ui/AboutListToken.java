@@ -10,9 +10,4 @@ import java.util.List;
  * type.
  */
 class AboutListToken extends TypeToken<List<About>> {
-    final LoadAboutThread loader;
-
-    AboutListToken(LoadAboutThread loader) {
-        this.loader = loader;
-    }
 }

@@ -6,15 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /**
- * Subclass that fixes the type argument to List<CurriculumScheduleDetails>. loadThread is only
- * stored.
+ * Subclass that fixes the type argument to List<CurriculumScheduleDetails>.
  */
 class CurriculumDetailListType extends TypeToken<List<CurriculumScheduleDetails>> {
-
-    final CurriculumLoadThread loadThread;
-
-    CurriculumDetailListType(final CurriculumLoadThread loadThread) {
-        super();
-        this.loadThread = loadThread;
-    }
 }

@@ -44,7 +44,7 @@ class CurriculumLoadThread extends Thread {
             // The reply is one object: wrapped in [ ] it parses as the list whose element 0 the H3
             // screen reads.
             ApiClient.curriculumScheduleDetails = JsonParser.fromJson(CurriculumScheduleDetails.class,
-                    "[" + activity.listKey + "]", new CurriculumDetailListType(this).getType());
+                    "[" + activity.listKey + "]", new CurriculumDetailListType().getType());
             activity.handler.sendEmptyMessage(11);
         }
     }

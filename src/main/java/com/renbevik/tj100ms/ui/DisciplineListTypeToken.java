@@ -9,10 +9,4 @@ import java.util.List;
  * The subclass keeps the List element type at runtime, so Gson can build a typed list.
  */
 class DisciplineListTypeToken extends TypeToken<List<InvigilationDisciplineList>> {
-
-	DisciplineListTypeToken(InvigilationDisciplineLoadThread thread){
-		this.thread = thread;
-	}
-	
-	final InvigilationDisciplineLoadThread thread; 
 }

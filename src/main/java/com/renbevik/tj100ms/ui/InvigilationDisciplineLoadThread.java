@@ -32,7 +32,7 @@ class InvigilationDisciplineLoadThread extends Thread{
         	// The shared list is filled before code 11 is sent, so the screen opened next reads it
         	// already populated.
         	ApiClient.invigilationDisciplineLists = new ArrayList<InvigilationDisciplineList>();
-			Type listType = new  DisciplineListTypeToken(this).getType();
+			Type listType = new DisciplineListTypeToken().getType();
 			ApiClient.invigilationDisciplineLists = JsonParser.fromJson
 					(InvigilationDisciplineList.class, activity.searchKey, listType);
 			activity.handler.sendEmptyMessage(11);

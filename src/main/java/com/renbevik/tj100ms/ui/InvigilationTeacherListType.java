@@ -6,15 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /**
- * Subclass that fixes the type argument to List<InvigilationTeacherList>. loadThread is only
- * stored.
+ * Subclass that fixes the type argument to List<InvigilationTeacherList>.
  */
 class InvigilationTeacherListType extends TypeToken<List<InvigilationTeacherList>> {
-
-    final InvigilationTeacherLoadThread loadThread;
-
-    InvigilationTeacherListType(final InvigilationTeacherLoadThread loadThread) {
-        super();
-        this.loadThread = loadThread;
-    }
 }

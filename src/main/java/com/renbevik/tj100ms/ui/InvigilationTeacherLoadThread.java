@@ -31,7 +31,7 @@ class InvigilationTeacherLoadThread extends Thread {
             activity.handler.sendEmptyMessage(111);
         } else {
             ApiClient.invigilationTeacherLists = new ArrayList<InvigilationTeacherList>();
-            Type type = new InvigilationTeacherListType(this).getType();
+            Type type = new InvigilationTeacherListType().getType();
             // The parsed list is stored in ApiClient before 11 is sent, so it is in place when the
             // handler starts the teacher list screen.
             ApiClient.invigilationTeacherLists = JsonParser.fromJson(InvigilationTeacherList.class, activity.searchKey, type);

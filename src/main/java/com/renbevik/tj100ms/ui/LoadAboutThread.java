@@ -27,7 +27,7 @@ class LoadAboutThread extends Thread {
         // A null, empty or "404" response counts as no data.
         if (fragment.aboutResponse != null && !"".equals(fragment.aboutResponse) && !"404".equals(fragment.aboutResponse)) {
             ApiClient.aboutList = new ArrayList<About>();
-            AboutListToken aboutListToken = new AboutListToken(this);
+            AboutListToken aboutListToken = new AboutListToken();
             aboutListToken.getType();
 
             // Only contactPhone is taken from the response. It is set before 11 so the handler

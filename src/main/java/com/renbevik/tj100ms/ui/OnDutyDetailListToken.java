@@ -10,9 +10,4 @@ import java.util.List;
  * parameterized type.
  */
 class OnDutyDetailListToken extends TypeToken<List<OnDutyDetail>> {
-    final OnDutyDetailLoader loader;
-
-    OnDutyDetailListToken(OnDutyDetailLoader loader) {
-        this.loader = loader;
-    }
 }

@@ -32,7 +32,7 @@ class OnDutyDetailLoader extends Thread {
             final Class<OnDutyDetail> cls = OnDutyDetail.class;
             // The Class alone cannot carry List<OnDutyDetail>. The token supplies the full generic
             // type.
-            final Type typeOfT = new OnDutyDetailListToken(this).getType();
+            final Type typeOfT = new OnDutyDetailListToken().getType();
 
             ApiClient.onDutyDetails = JsonParser.fromJson(cls, activity.lastQuery, typeOfT);
 

@@ -10,9 +10,4 @@ import java.util.List;
  * parameterized type.
  */
 class WeekPlanDetailListToken extends TypeToken<List<WeekPlanDetail>> {
-    final WeekPlanDetailLoader loader;
-
-    WeekPlanDetailListToken(WeekPlanDetailLoader weekPlanDetailLoader) {
-        this.loader = weekPlanDetailLoader;
-    }
 }

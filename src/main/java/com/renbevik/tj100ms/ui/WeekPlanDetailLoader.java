@@ -30,7 +30,7 @@ class WeekPlanDetailLoader extends Thread {
             ApiClient.weekPlanDetails = new ArrayList<WeekPlanDetail>();
 
             final Class<WeekPlanDetail> cls = WeekPlanDetail.class;
-            final WeekPlanDetailListToken weekPlanDetailListToken = new WeekPlanDetailListToken(this);
+            final WeekPlanDetailListToken weekPlanDetailListToken = new WeekPlanDetailListToken();
             final Type typeOfT = weekPlanDetailListToken.getType();
             // This replaces the empty list assigned above with the parsed List<WeekPlanDetail>.
             ApiClient.weekPlanDetails = JsonParser.fromJson(cls, activity.filterText, typeOfT);
