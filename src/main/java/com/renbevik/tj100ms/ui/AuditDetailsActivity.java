@@ -46,11 +46,11 @@ public class AuditDetailsActivity extends BaseActivity{
 		offPayRadio = (RadioButton) findViewById(R.id.ifshowOffpayID);
 		//网络请求
 		loadDetails();
-		submitButton.setOnClickListener(new AuditDetailsBackClickListener(this));
+		submitButton.setOnClickListener(new AuditDetailsSubmitClickListener(this));
 		titleView = (TextView) findViewById(R.id.tv_title_main);
 		titleView.setText(R.string.qingjia_shenhe);
 		backButton = (ImageView) findViewById(R.id.img_back_title_main);
-		backButton.setOnClickListener(new AuditDetailsClickListener(this));
+		backButton.setOnClickListener(new AuditDetailsCloseListener(this));
 
 	}
 

@@ -74,7 +74,7 @@ public class AuditOpinionDetailsActivity extends BaseActivity {
 		titleView = (TextView) findViewById(R.id.tv_title_main);
 		titleView.setText(R.string.qingjia_shenhe);
 		backButton = (ImageView) findViewById(R.id.img_back_title_main);
-		backButton.setOnClickListener(new AuditOpinionSubmitListener(this));
+		backButton.setOnClickListener(new AuditOpinionBackListener(this));
 		approveButton.setOnClickListener(new AuditOpinionToDetailsListener(this));
 		optionButton.setOnClickListener(new AuditOpinionToListListener(this));
 

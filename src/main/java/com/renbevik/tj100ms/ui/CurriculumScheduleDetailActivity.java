@@ -36,10 +36,10 @@ public class CurriculumScheduleDetailActivity extends BaseActivity {
 
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.layout);
-		releaseDialog();
+		showSchedule();
 	}
 
-	private void releaseDialog() {
+	private void showSchedule() {
 		showProgress(R.string.dialog);
 		// 获取传递过来的变量
 		Intent intent = getIntent();

@@ -66,17 +66,17 @@ public class LeaveApplyActivity extends BaseActivity {
         cameraView = (ImageView) findViewById(R.id.img_leave_apply_camera);
         leaveTypes = new ArrayList<LeaveApplyType>();
         pictureView = (ImageView) findViewById(R.id.img_leave_apply_picture);
-        releaseDialog();
-        typeView.setOnClickListener(new LeaveApplySubmitClickListener(this));
+        loadApplyInfo();
+        typeView.setOnClickListener(new LeaveApplyTypeClickListener(this));
         cameraView.setImageDrawable(getResources().getDrawable(R.drawable.img_camera));
-        cameraView.setOnClickListener(new LeaveApplyPrimaryClickListener(this));
-        saveButton.setOnClickListener(new LeaveApplySecondaryClickListener(this));
+        cameraView.setOnClickListener(new LeaveApplyPictureClickListener(this));
+        saveButton.setOnClickListener(new LeaveApplySaveClickListener(this));
         findViewById(R.id.img_back_title_main).setOnClickListener(new LeaveApplyFinishClickListener(this));
         startDateView.setOnClickListener(new LeaveApplyStartPickClickListener(this));
         endDateView.setOnClickListener(new LeaveApplyEndPickClickListener(this));
     }
     
-    public void releaseDialog() {
+    public void loadApplyInfo() {
         showProgress(R.string.dialog);
         String userId = UserInfoPrefs.getUserId(getApplicationContext());
         RequestParams params = new RequestParams();
@@ -147,7 +147,7 @@ public class LeaveApplyActivity extends BaseActivity {
                 dialogCity, cityListView));
     }
 
-    final void handleBack() {
+    final void choosePicture() {
         if (hasPicture && !(CommonUtils.isEmpty(picturePath))) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(R.string.dialog_tip);

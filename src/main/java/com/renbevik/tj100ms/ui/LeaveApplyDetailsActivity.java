@@ -47,7 +47,7 @@ public class LeaveApplyDetailsActivity extends BaseActivity implements View.OnCl
         setContentView(R.layout.leave_details_view);
         userId = UserInfoPrefs.getUserId(getApplicationContext());
         initViews();
-        releaseDialog();
+        loadDetails();
     }
     
     private void initViews() {
@@ -86,7 +86,7 @@ public class LeaveApplyDetailsActivity extends BaseActivity implements View.OnCl
                 new LeaveDetailsRevokeResponseHandler(this));
     }
     
-    public void releaseDialog() {
+    public void loadDetails() {
         showProgress(R.string.dialog);
         String userId = UserInfoPrefs.getUserId(getApplicationContext());
         RequestParams params = new RequestParams();

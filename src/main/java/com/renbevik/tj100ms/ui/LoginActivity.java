@@ -44,13 +44,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.login);
-        releaseDialog();
+        registerMessageReceiver();
         JPushInterface.init(getApplicationContext());
         initViews() ;
     }
     
     private MessageReceiver messageReceiver;
-    public void releaseDialog() {
+    public void registerMessageReceiver() {
         messageReceiver = new MessageReceiver();
         IntentFilter filter = new IntentFilter();
         filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);

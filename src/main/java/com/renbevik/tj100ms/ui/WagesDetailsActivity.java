@@ -32,12 +32,12 @@ public class WagesDetailsActivity extends BaseActivity {
 		titleText.setText(R.string.main_gongzitiao);
 		Intent intent = getIntent();
 		paySlipsId = intent.getStringExtra("PaySlipsId");
-		releaseDialog();
+		loadDetails();
 		backIcon.setOnClickListener(new WagesDetailsBackListener(this));
 	}
 	
 	
-	public void releaseDialog(){
+	public void loadDetails(){
 		showProgress(R.string.dialog);
 		String userId = UserInfoPrefs.getUserId(getApplicationContext());
 		RequestParams params = new RequestParams();

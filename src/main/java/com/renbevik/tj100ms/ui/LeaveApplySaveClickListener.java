@@ -3,11 +3,11 @@ package com.renbevik.tj100ms.ui;
 import android.view.View;
 
 /**
- * The header's secondary button submits the leave application.
+ * Save button: submits the leave application.
  */
-class LeaveApplySecondaryClickListener implements View.OnClickListener{
+class LeaveApplySaveClickListener implements View.OnClickListener{
 
-	LeaveApplySecondaryClickListener(LeaveApplyActivity activity){
+	LeaveApplySaveClickListener(LeaveApplyActivity activity){
 		this.activity = activity;
 	}
 	

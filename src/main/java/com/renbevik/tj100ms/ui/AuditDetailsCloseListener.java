@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Finishes the audit details screen and hands flagOff to finishWithResult.
  */
-class AuditDetailsClickListener implements View.OnClickListener {
+class AuditDetailsCloseListener implements View.OnClickListener {
     final AuditDetailsActivity activity;
 
-    AuditDetailsClickListener(AuditDetailsActivity activity) {
+    AuditDetailsCloseListener(AuditDetailsActivity activity) {
         this.activity = activity;
     }
 

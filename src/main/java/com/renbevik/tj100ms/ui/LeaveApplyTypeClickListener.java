@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Opens the leave type chooser with the types loaded earlier.
  */
-class LeaveApplySubmitClickListener implements View.OnClickListener{
+class LeaveApplyTypeClickListener implements View.OnClickListener{
 
-	LeaveApplySubmitClickListener(LeaveApplyActivity activity){
+	LeaveApplyTypeClickListener(LeaveApplyActivity activity){
 		this.activity = activity;
 	}
 	

@@ -3,11 +3,11 @@ package com.renbevik.tj100ms.ui;
 import android.view.View;
 
 /**
- * Despite its name, this click submits the audit rather than going back.
+ * Submit button: sends the audit opinion.
  */
-class AuditDetailsBackClickListener implements View.OnClickListener{
+class AuditDetailsSubmitClickListener implements View.OnClickListener{
 
-	AuditDetailsBackClickListener(AuditDetailsActivity activity){
+	AuditDetailsSubmitClickListener(AuditDetailsActivity activity){
 		this.activity = activity;
 	}
 	

@@ -2,10 +2,10 @@ package com.renbevik.tj100ms.ui;
 
 import android.view.View;
 
-class AuditOpinionSubmitListener implements View.OnClickListener {
+class AuditOpinionBackListener implements View.OnClickListener {
 	final AuditOpinionDetailsActivity activity;
 
-	AuditOpinionSubmitListener(AuditOpinionDetailsActivity activity) {
+	AuditOpinionBackListener(AuditOpinionDetailsActivity activity) {
 		this.activity = activity;
 	}
 
