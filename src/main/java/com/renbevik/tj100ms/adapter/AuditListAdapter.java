@@ -52,9 +52,9 @@ public class AuditListAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.listview_audit_list_item,
 					null);
 			viewHolder = new AuditListViewHolder();
-			viewHolder.beginDateView = (TextView) convertView
+			viewHolder.userNameView = (TextView) convertView
 					.findViewById(R.id.beginDateStrID);
-			viewHolder.endDateView = (TextView) convertView
+			viewHolder.groupNameView = (TextView) convertView
 					.findViewById(R.id.endDateStrID);
 			viewHolder.typeView = (TextView) convertView
 					.findViewById(R.id.typeStrID);
@@ -68,13 +68,13 @@ public class AuditListAdapter extends BaseAdapter {
 
 		AuditList mAuditList = auditList.get(position);
 		int screenWidth = CommonUtils.getScreenWidth(activity);
-		viewHolder.beginDateView.setWidth(screenWidth / 4);
-		viewHolder.endDateView.setWidth(screenWidth / 4);
+		viewHolder.userNameView.setWidth(screenWidth / 4);
+		viewHolder.groupNameView.setWidth(screenWidth / 4);
 		viewHolder.typeView.setWidth(screenWidth / 4);
 		viewHolder.auditFlagView.setWidth(screenWidth / 4);
-		viewHolder.beginDateView.setText(mAuditList.getUserName() == null ? ""
+		viewHolder.userNameView.setText(mAuditList.getUserName() == null ? ""
 				: mAuditList.getUserName());
-		viewHolder.endDateView.setText(mAuditList.getGroupName() == null ? ""
+		viewHolder.groupNameView.setText(mAuditList.getGroupName() == null ? ""
 				: mAuditList.getGroupName());
 		viewHolder.typeView.setText(mAuditList.getLeaveType() == null ? ""
 				: mAuditList.getLeaveType());
@@ -84,8 +84,8 @@ public class AuditListAdapter extends BaseAdapter {
 	}
 
 	class AuditListViewHolder {
-		TextView beginDateView;
-		TextView endDateView;
+		TextView userNameView;
+		TextView groupNameView;
 		TextView typeView;
 		TextView auditFlagView;
 	}

@@ -60,7 +60,7 @@ public class ApiClient {
 	public static List<InvigilationDisciplineList> invigilationDisciplineLists;
 	public static InvigilationDisciplineList invigilationDisciplineList;
 	public static List<InvigilationTeacherList> invigilationTeacherLists;
-	public static String searchKeyword;
+	public static String examTitle;
 
 	//引导页图片
 	public static int[] guidePageImages = {R.drawable.guide_page1, R.drawable.guide_page2, R.drawable.guide_page3};

@@ -27,8 +27,8 @@ public class AuditDetailsActivity extends BaseActivity{
 	private TextView titleView;
 	TextView nameView,dateView;
 	private EditText reasonInput;//提交的理由
-	private RadioButton onPayRadio;//  同意
-	private RadioButton offPayRadio;// 不同意
+	private RadioButton agreeRadio;//  同意
+	private RadioButton disagreeRadio;// 不同意
 	String flagOn = "1";
 	String flagOff= "0";
 	@Override
@@ -42,8 +42,8 @@ public class AuditDetailsActivity extends BaseActivity{
 		dateView = (TextView) findViewById(R.id.auditDateID);
 		submitButton = (Button) findViewById(R.id.submitButtonID);
 		reasonInput = (EditText) findViewById(R.id.reasonID);
-		onPayRadio = (RadioButton) findViewById(R.id.ifshowOnpayID);
-		offPayRadio = (RadioButton) findViewById(R.id.ifshowOffpayID);
+		agreeRadio = (RadioButton) findViewById(R.id.ifshowOnpayID);
+		disagreeRadio = (RadioButton) findViewById(R.id.ifshowOffpayID);
 		//网络请求
 		loadDetails();
 		submitButton.setOnClickListener(new AuditDetailsSubmitClickListener(this));
@@ -78,10 +78,10 @@ public class AuditDetailsActivity extends BaseActivity{
 			RequestParams params = new RequestParams();//上传的参数
 			params.put("userId", userId);
 			params.put("leaveId",leaveId);
-			if(onPayRadio.isChecked()){
+			if(agreeRadio.isChecked()){
 				params.put("auditFlag", "0");
 			}
-			if(offPayRadio.isChecked()){
+			if(disagreeRadio.isChecked()){
 				params.put("auditFlag", "1");
 			}
 			try {
@@ -96,9 +96,9 @@ public class AuditDetailsActivity extends BaseActivity{
 	/**
 	 * 返回结果，供上一页重新加载数据用
 	 */
-	public void finishWithResult(String nameFlag){
+	public void finishWithResult(String result){
 		Intent intent = new Intent();
-		intent.putExtra("auditBackResult", nameFlag);
+		intent.putExtra("auditBackResult", result);
 		setResult(RESULT_OK, intent);
 		finish();
 	}

@@ -65,8 +65,8 @@ public class AuditListActivity extends BaseActivity implements XListView.XListVi
 	}
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		String nameFlag=data.getExtras().getString("auditBackResultTwo");
-		if(nameFlag.equals("1")){	
+		String result=data.getExtras().getString("auditBackResultTwo");
+		if(result.equals("1")){	
 			pageNum = 1;
 			loadList();
 		}

@@ -117,9 +117,9 @@ public class AuditOpinionDetailsActivity extends BaseActivity {
 		}
 		super.onDestroy();
 	}
-	public void finishWithResult(String nameFlag){
+	public void finishWithResult(String result){
 		Intent intent = new Intent();
-		intent.putExtra("auditBackResultTwo", nameFlag);
+		intent.putExtra("auditBackResultTwo", result);
 		setResult(RESULT_OK, intent);
 		finish();
 	}

@@ -44,7 +44,7 @@ public class CloudPlatListActivity extends BaseActivity implements OnClickListen
 	ArrayList<CloudPlatList> fileList;
 	//适配器
 	CloudPlatAdapter adapter;
-	int mode;
+	int totalCount;
 	String ids;
 	String relateData;
 	int page = 1;//用作当前加载的页数
@@ -194,7 +194,7 @@ public class CloudPlatListActivity extends BaseActivity implements OnClickListen
 
 		@Override
 		public void onLoadMore() {
-			if(mode == ApiClient.pageSize)
+			if(totalCount == ApiClient.pageSize)
 				loadData();
 			else {
 				listView.stopRefresh();

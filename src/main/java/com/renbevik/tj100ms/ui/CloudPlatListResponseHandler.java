@@ -57,8 +57,8 @@ class CloudPlatListResponseHandler extends AsyncHttpResponseHandler {
                     }
                     // 将list中的数据进行解析
                     ArrayList<CloudPlatList> resultList = CloudPlatList.newInstanceList(listString);
-                    // mode holds the row count of this response.
-                    activity.mode = resultList.size();
+                    // totalCount holds the row count of this response.
+                    activity.totalCount = resultList.size();
                     // page advances only when rows came back.
                     if (resultList.size() > 0)
                         activity.page++;

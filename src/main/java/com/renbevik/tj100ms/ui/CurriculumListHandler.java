@@ -32,18 +32,18 @@ class CurriculumListHandler extends Handler {
         case 11:
             activity.hideProgress();
             Intent intent = new Intent();
-            // activity.pageCount must still be the index set by the item click. Grade "h3" opens
+            // activity.selectedPosition must still be the index set by the item click. Grade "h3" opens
             // the H3 screen. The two screens get different extra keys, so keep each key pair
             // matched to its screen.
-            if ("h3".equals(((CurriculumScheduleList) activity.schedules.get(activity.pageCount)).getGradeCode())) {
+            if ("h3".equals(((CurriculumScheduleList) activity.schedules.get(activity.selectedPosition)).getGradeCode())) {
                 intent.setClass(activity, CurriculumScheduleDetail_H3Activity.class);
-                intent.putExtra("curResultH3", activity.listKey);
-                intent.putExtra("intentTitle", activity.keyword);
+                intent.putExtra("curResultH3", activity.detailResult);
+                intent.putExtra("intentTitle", activity.detailTitle);
                 activity.startActivity(intent);
             } else {
                 intent.setClass(activity, CurriculumScheduleDetailActivity.class);
-                intent.putExtra("curResult", activity.listKey);
-                intent.putExtra("Title", activity.keyword);
+                intent.putExtra("curResult", activity.detailResult);
+                intent.putExtra("Title", activity.detailTitle);
                 activity.startActivity(intent);
             }
             break;

@@ -20,14 +20,14 @@ class CurriculumListItemClickListener implements android.widget.AdapterView.OnIt
     @Override
     public void onItemClick(final AdapterView<?> arg0, final View arg1, int pos, final long arg3) {
         // 点击项
-        activity.pageCount = pos - 1;
-        String title = ((CurriculumScheduleList) activity.schedules.get(activity.pageCount)).getTitle();
+        activity.selectedPosition = pos - 1;
+        String title = ((CurriculumScheduleList) activity.schedules.get(activity.selectedPosition)).getTitle();
         // Split on the full-width comma, keeping only the text before the first one. A title
         // without that comma is kept whole.
         String[] titleArray = title.split("，");
         // The result is the title head, then the discipline name, then "，自", the start date and
         // "生效". For head 高一 and discipline 数学, it reads 高一数学，自<startDate>生效.
-        activity.keyword = titleArray[0] + ((CurriculumScheduleList) activity.schedules.get(activity.pageCount)).getDisciplineName() + "，自" + ((CurriculumScheduleList) activity.schedules.get(activity.pageCount)).getStartDate() + "生效";
-        activity.fetchCurriculum(((CurriculumScheduleList) activity.schedules.get(activity.pageCount)).getGradeCode(), ((CurriculumScheduleList) activity.schedules.get(activity.pageCount)).getDisciplineName(), ((CurriculumScheduleList) activity.schedules.get(activity.pageCount)).getId());
+        activity.detailTitle = titleArray[0] + ((CurriculumScheduleList) activity.schedules.get(activity.selectedPosition)).getDisciplineName() + "，自" + ((CurriculumScheduleList) activity.schedules.get(activity.selectedPosition)).getStartDate() + "生效";
+        activity.fetchCurriculum(((CurriculumScheduleList) activity.schedules.get(activity.selectedPosition)).getGradeCode(), ((CurriculumScheduleList) activity.schedules.get(activity.selectedPosition)).getDisciplineName(), ((CurriculumScheduleList) activity.schedules.get(activity.selectedPosition)).getId());
     }
 }

@@ -32,10 +32,10 @@ class CurriculumLoadThread extends Thread {
         String[] values = { userId, gradeCode, disciplineName, id };
         // values is passed alongside ApiClient.disciplineQueryParams in the order userId,
         // gradeCode, disciplineName, id.
-        activity.listKey = ApiClient.postRequest(apiName, ApiClient.disciplineQueryParams, values);
+        activity.detailResult = ApiClient.postRequest(apiName, ApiClient.disciplineQueryParams, values);
 
         // An empty response or "404" is reported as no data with 111.
-        if ("".equals(activity.listKey) || "404".equals(activity.listKey)) {
+        if ("".equals(activity.detailResult) || "404".equals(activity.detailResult)) {
             activity.handler.sendEmptyMessage(111);
         } else {
             // The shared detail list is reset before 11 is sent. listKey is written on this thread
@@ -44,7 +44,7 @@ class CurriculumLoadThread extends Thread {
             // The reply is one object: wrapped in [ ] it parses as the list whose element 0 the H3
             // screen reads.
             ApiClient.curriculumScheduleDetails = JsonParser.fromJson(CurriculumScheduleDetails.class,
-                    "[" + activity.listKey + "]", new CurriculumDetailListType().getType());
+                    "[" + activity.detailResult + "]", new CurriculumDetailListType().getType());
             activity.handler.sendEmptyMessage(11);
         }
     }

@@ -31,20 +31,20 @@ public class CurriculumScheduleListActivity extends BaseActivity implements XLis
 	ArrayList<CurriculumScheduleList> schedules;
 	
 	int totalCount;
-	String keyword,listKey;
-	int pageCount;
+	String detailTitle,detailResult;
+	int selectedPosition;
 	int pageNum = 1;
 	private TextView titleView;
 	private ImageView backButton;
 
-	public void fetchCurriculum(final String keyword, String pageNum,
-			String pageSize) {
+	public void fetchCurriculum(String gradeCode, String disciplineName,
+			String id) {
 		handler.sendEmptyMessage(100);
 		if (!ApiClient.isNetworkAvailable(this)) {
 			handler.sendEmptyMessage(110);
 		} else {
 			CurriculumLoadThread loadThread = new CurriculumLoadThread(this,
-					keyword, pageNum, pageSize);
+					gradeCode, disciplineName, id);
 			loadThread.start();
 		}
 	}

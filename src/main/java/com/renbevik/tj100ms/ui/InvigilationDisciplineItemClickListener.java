@@ -22,6 +22,6 @@ class InvigilationDisciplineItemClickListener implements android.widget.AdapterV
         // position is used directly as the index here, with no offset. The selected item is stored
         // in ApiClient before the fetch starts.
         ApiClient.invigilationDisciplineList = ApiClient.invigilationDisciplineLists.get(position);
-        activity.fetchDisciplines(ApiClient.invigilationDisciplineList.getDisciplineId());
+        activity.fetchTeachers(ApiClient.invigilationDisciplineList.getDisciplineId());
     }
 }

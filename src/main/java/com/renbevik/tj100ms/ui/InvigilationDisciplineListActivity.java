@@ -24,7 +24,7 @@ import java.util.List;
 
 public class InvigilationDisciplineListActivity extends Activity {
 	ListView listView;
-	String searchKey = "";
+	String teacherResult = "";
 	private TextView titleView;
 	ProgressDialog progressDialog;
 
@@ -43,14 +43,14 @@ public class InvigilationDisciplineListActivity extends Activity {
 		super.onDestroy();
 	}
 
-	public void fetchDisciplines(String userId) {
+	public void fetchTeachers(String disciplineId) {
 
 		handler.sendEmptyMessage(100);
 		if (!ApiClient.isNetworkAvailable(this)) {
 			handler.sendEmptyMessage(110);
 		} else {
 			InvigilationTeacherLoadThread dThread = new InvigilationTeacherLoadThread(
-					this, userId);
+					this, disciplineId);
 			dThread.start();
 		}
 	}
@@ -74,7 +74,7 @@ public class InvigilationDisciplineListActivity extends Activity {
 		close.setOnClickListener(new InvigilationDisciplineCloseListener(this));
 		
 		titleView = (TextView) findViewById(R.id.title_jiankao);
-		titleView.setText(ApiClient.searchKeyword);
+		titleView.setText(ApiClient.examTitle);
 		List<InvigilationDisciplineList> list = ApiClient.invigilationDisciplineLists;
 		DisciplineListAdapter adapter = new DisciplineListAdapter(this, list);
 		listView.setAdapter(adapter);

@@ -14,27 +14,27 @@ import java.util.ArrayList;
  */
 class InvigilationDisciplineLoadThread extends Thread{
 
-	InvigilationDisciplineLoadThread(InvigilationListActivity activity,String userId){
+	InvigilationDisciplineLoadThread(InvigilationListActivity activity,String examId){
 		this.activity = activity;
-		this.userId = userId;
+		this.examId = examId;
 	}
 	
 	final InvigilationListActivity activity;
-	final String userId;
+	final String examId;
 	
 	@Override
     public void run() {
-		String[] params = {UserInfoPrefs.getUserId(activity.getApplicationContext()),userId};
-    	activity.searchKey = ApiClient.postRequest(
+		String[] params = {UserInfoPrefs.getUserId(activity.getApplicationContext()),examId};
+    	activity.disciplineResult = ApiClient.postRequest(
     			"getInvigilationDisciplineList.do",ApiClient.examParams,params);
            // Null, empty and the literal string "404" all count as no data.
-           if(activity.searchKey != null && !"".equals(activity.searchKey) && !"404".equals(activity.searchKey)){
+           if(activity.disciplineResult != null && !"".equals(activity.disciplineResult) && !"404".equals(activity.disciplineResult)){
         	// The shared list is filled before code 11 is sent, so the screen opened next reads it
         	// already populated.
         	ApiClient.invigilationDisciplineLists = new ArrayList<InvigilationDisciplineList>();
 			Type listType = new DisciplineListTypeToken().getType();
 			ApiClient.invigilationDisciplineLists = JsonParser.fromJson
-					(InvigilationDisciplineList.class, activity.searchKey, listType);
+					(InvigilationDisciplineList.class, activity.disciplineResult, listType);
 			activity.handler.sendEmptyMessage(11);
         }else{
        	 	activity.handler.sendEmptyMessage(111);

@@ -30,7 +30,7 @@ public class InvigilationListActivity extends BaseActivity implements XListViewL
 	ArrayList<JianKao> items;
 
 	int totalCount;
-	String searchKey = "";
+	String disciplineResult = "";
 	int pageNum = 1;
 	
 	/**
@@ -102,13 +102,13 @@ public class InvigilationListActivity extends BaseActivity implements XListViewL
 	}
 	
 
-	public void fetchInvigilations(String keyword) {
+	public void fetchDisciplines(String examId) {
 		handler.sendEmptyMessage(100);
 		if (!ApiClient.isNetworkAvailable(this)) {
 			handler.sendEmptyMessage(110);
 		} else {
 			InvigilationDisciplineLoadThread iThread = new InvigilationDisciplineLoadThread(
-					this, keyword);
+					this, examId);
 			iThread.start();
 		}
 	}

@@ -16,9 +16,9 @@ class InvigilationListItemClickListener implements android.widget.AdapterView.On
 
     @Override
     public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
-        // Positions are one ahead of items: position 1 maps to index 0. The search keyword is set
+        // Positions are one ahead of items: position 1 maps to index 0. The exam title is set
         // before the fetch starts.
-        ApiClient.searchKeyword = ((JianKao) activity.items.get(position - 1)).getTitle();
-        activity.fetchInvigilations(((JianKao) activity.items.get(position - 1)).getExamId());
+        ApiClient.examTitle = ((JianKao) activity.items.get(position - 1)).getTitle();
+        activity.fetchDisciplines(((JianKao) activity.items.get(position - 1)).getExamId());
     }
 }

@@ -42,7 +42,7 @@ public class InvigilationTeacherListActivity extends Activity{
 		backButton = (ImageView) findViewById(R.id.img_back_title_main);
 	
 		subtitleView = (TextView) findViewById(R.id.title_jiankaoTea);
-		subtitleView.setText(ApiClient.searchKeyword);
+		subtitleView.setText(ApiClient.examTitle);
 		
 		titleView = (TextView) findViewById(R.id.tv_title_main);
 		titleView.setText(R.string.main_jiankao);

@@ -24,17 +24,17 @@ class InvigilationTeacherLoadThread extends Thread {
         String userId = UserInfoPrefs.getUserId(activity.getApplicationContext());
         String apiName = "getInvigilationTeacherList.do";
         String[] values = { userId, disciplineId };
-        // searchKey is written on this thread and read later on the UI thread.
-        activity.searchKey = ApiClient.postRequest(apiName, ApiClient.disciplineParams, values);
+        // teacherResult is written on this thread and read later on the UI thread.
+        activity.teacherResult = ApiClient.postRequest(apiName, ApiClient.disciplineParams, values);
         // A null result, an empty one or "404" is reported as no data with 111.
-        if (activity.searchKey == null || "".equals(activity.searchKey) || "404".equals(activity.searchKey.toString())) {
+        if (activity.teacherResult == null || "".equals(activity.teacherResult) || "404".equals(activity.teacherResult)) {
             activity.handler.sendEmptyMessage(111);
         } else {
             ApiClient.invigilationTeacherLists = new ArrayList<InvigilationTeacherList>();
             Type type = new InvigilationTeacherListType().getType();
             // The parsed list is stored in ApiClient before 11 is sent, so it is in place when the
             // handler starts the teacher list screen.
-            ApiClient.invigilationTeacherLists = JsonParser.fromJson(InvigilationTeacherList.class, activity.searchKey, type);
+            ApiClient.invigilationTeacherLists = JsonParser.fromJson(InvigilationTeacherList.class, activity.teacherResult, type);
             activity.handler.sendEmptyMessage(11);
         }
     }

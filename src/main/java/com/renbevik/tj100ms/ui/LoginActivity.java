@@ -33,7 +33,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private TextView forgetPwdView;
     private ProgressDialog progressDialog2;
     View progressView;
-    int requestTimeout = 2000;
+    int launchDelay = 2000;
     String lastMessage = "";
     private TextView progressMsgView;
     private String savedUsername;

@@ -18,14 +18,14 @@ import org.json.JSONObject;
  */
 class LoginResponseListener implements Response.Listener<JSONObject>{
 
-	LoginResponseListener(LoginActivity activity,String account,String alias){
+	LoginResponseListener(LoginActivity activity,String password,String alias){
 		this.activity = activity;
-		this.account = account;
+		this.password = password;
 		this.alias = alias;
 	}
 	
 	final LoginActivity activity;
-	final String account;
+	final String password;
 	final String alias;
 
 	@Override
@@ -40,7 +40,7 @@ class LoginResponseListener implements Response.Listener<JSONObject>{
 
 				// 存储用户的信息
 				UserInfoPrefs.saveUserInfo(activity.getApplicationContext(),
-						id, name, pic, account, noticeQty);
+						id, name, pic, password, noticeQty);
 
 				// 注册jpush
 				JPushInterface.setAlias(activity.getApplicationContext(),
@@ -52,9 +52,9 @@ class LoginResponseListener implements Response.Listener<JSONObject>{
 				// 定时任务 延时启动MainMenuActivity
 				Timer timer = new Timer();
 				TimerTask delayedLaunchTask = new DelayedLaunchTask(LoginResponseListener.this,intent);
-				// The launch waits requestTimeout milliseconds and runs on the Timer's own thread.
+				// The launch waits launchDelay milliseconds and runs on the Timer's own thread.
 				// The toast below shows first.
-				timer.schedule(delayedLaunchTask, activity.requestTimeout);
+				timer.schedule(delayedLaunchTask, activity.launchDelay);
 
 				activity.hideProgress();
 				activity.showToast("登录成功");

@@ -24,17 +24,17 @@ class OnDutyDetailLoader extends Thread {
     @Override
     public void run() {
         final String[] params = {userId, onDutyId};
-        activity.lastQuery = ApiClient.postRequest("getOnDutyDetail.do", ApiClient.onDutyParams, params);
+        activity.detailResult = ApiClient.postRequest("getOnDutyDetail.do", ApiClient.onDutyParams, params);
 
         // A null, empty or "404" response counts as no data. Any other text is parsed as a JSON
         // list.
-        if (activity.lastQuery != null && !"".equals(activity.lastQuery) && !"404".equals(activity.lastQuery)) {
+        if (activity.detailResult != null && !"".equals(activity.detailResult) && !"404".equals(activity.detailResult)) {
             final Class<OnDutyDetail> cls = OnDutyDetail.class;
             // The Class alone cannot carry List<OnDutyDetail>. The token supplies the full generic
             // type.
             final Type typeOfT = new OnDutyDetailListToken().getType();
 
-            ApiClient.onDutyDetails = JsonParser.fromJson(cls, activity.lastQuery, typeOfT);
+            ApiClient.onDutyDetails = JsonParser.fromJson(cls, activity.detailResult, typeOfT);
 
             activity.handler.sendEmptyMessage(11);
         } else {

@@ -14,7 +14,7 @@ class OnDutyItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        activity.itemCount = arg2 - 1;
-        activity.loadOnDutyList(activity.userId, ((OnDutyList) activity.dutyList.get(activity.itemCount)).getOnDutyId());
+        activity.selectedPosition = arg2 - 1;
+        activity.loadOnDutyDetail(activity.userId, ((OnDutyList) activity.dutyList.get(activity.selectedPosition)).getOnDutyId());
     }
 }

@@ -27,18 +27,18 @@ public class OnDutyListActivity extends BaseActivity implements XListView.XListV
 	OnDutyAdapter adapter;
 	String userId;
 	XListView listView;
-	int totalPages, itemCount, pageNum = 1;
+	int totalCount, selectedPosition, pageNum = 1;
 	ArrayList<OnDutyList> dutyList;
-	String lastQuery = "";
+	String detailResult = "";
 
-	public void loadOnDutyList(String onDutyName, String yearAndMonth) {
+	public void loadOnDutyDetail(String userId, String onDutyId) {
 		handler.sendEmptyMessage(100);
 		if (!ApiClient.isNetworkAvailable(OnDutyListActivity.this)) {
 			handler.sendEmptyMessage(110);
 			return;
 		}
 		OnDutyDetailLoader loader = new OnDutyDetailLoader(
-				OnDutyListActivity.this, onDutyName, yearAndMonth);
+				OnDutyListActivity.this, userId, onDutyId);
 		loader.start();
 	}
 
@@ -110,7 +110,7 @@ public class OnDutyListActivity extends BaseActivity implements XListView.XListV
 
 	@Override
 	public void onLoadMore() {
-		if (totalPages == ApiClient.pageSize) {
+		if (totalCount == ApiClient.pageSize) {
 			fetchOnDutyList();
 		} else {
 			listView.stopLoadMore();

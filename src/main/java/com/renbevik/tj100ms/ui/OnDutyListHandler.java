@@ -23,7 +23,7 @@ class OnDutyListHandler extends Handler {
                 activity.hideProgress();
                 Intent intent = new Intent();
                 intent.setClass(activity, OnDutyDetailActivity.class);
-                intent.putExtra("onDutyTitle", activity.dutyList.get(activity.itemCount).getTitle());
+                intent.putExtra("onDutyTitle", activity.dutyList.get(activity.selectedPosition).getTitle());
                 activity.startActivity(intent);
                 break;
             case 100:

@@ -41,8 +41,8 @@ class OnDutyListResponseHandler extends AsyncHttpResponseHandler {
             if (activity.pageNum == 1)
                 activity.dutyList.clear();
             final ArrayList<OnDutyList> newsList = OnDutyList.newInstanceList(result);
-            // totalPages holds the item count of this page, not a page count.
-            activity.totalPages = newsList.size();
+            // totalCount holds the item count of this page only.
+            activity.totalCount = newsList.size();
             // pageNum only advances on a non-empty page, so an empty page is requested again next
             // time.
             if (newsList.size() > 0)

@@ -40,7 +40,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
     Handler messageHandler = new SettingFragmentHandler(this);
 
     private TextView logoutView;
-    private LinearLayout aboutSecondLayout;
+    private LinearLayout clearCacheLayout;
     private LinearLayout aboutLayout;
 
     @Override
@@ -52,9 +52,9 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 
     private void initViews(View view) {
         aboutLayout = (LinearLayout) view.findViewById(R.id.linear_about);
-        aboutSecondLayout = (LinearLayout) view.findViewById(R.id.linear_about2);
+        clearCacheLayout = (LinearLayout) view.findViewById(R.id.linear_about2);
         logoutView = (TextView) view.findViewById(R.id.tv_mine_logout);
-        aboutSecondLayout.setOnClickListener(this);
+        clearCacheLayout.setOnClickListener(this);
         aboutLayout.setOnClickListener(this);
         logoutView.setOnClickListener(this);
     }

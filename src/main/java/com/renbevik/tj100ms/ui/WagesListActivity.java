@@ -25,7 +25,7 @@ import java.util.ArrayList;
 public class WagesListActivity extends BaseActivity implements XListView.XListViewListener {
 
 	XListView listView;
-	int totalPages,pageNum =1;
+	int totalCount,pageNum =1;
 	WagesAdapter adapter;
 	ArrayList<WagesList> wagesList;
 
@@ -84,7 +84,7 @@ public class WagesListActivity extends BaseActivity implements XListView.XListVi
 
 	@Override
 	public void onLoadMore() {
-		if (totalPages == ApiClient.pageSize) {
+		if (totalCount == ApiClient.pageSize) {
 			fetchWagesList();
 		} else {
 			listView.stopLoadMore();

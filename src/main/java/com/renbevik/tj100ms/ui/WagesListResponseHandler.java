@@ -40,9 +40,9 @@ class WagesListResponseHandler extends AsyncHttpResponseHandler {
             if (activity.pageNum == 1)
                 activity.wagesList.clear();
             final ArrayList<WagesList> newsList = WagesList.newInstanceList(result);
-            // totalPages holds this page's item count, and pageNum advances only on a non-empty
+            // totalCount holds this page's item count, and pageNum advances only on a non-empty
             // page.
-            activity.totalPages = newsList.size();
+            activity.totalCount = newsList.size();
             if (newsList.size() > 0) {
                 ++activity.pageNum;
             }

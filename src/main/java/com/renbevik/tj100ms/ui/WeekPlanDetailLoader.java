@@ -22,18 +22,18 @@ class WeekPlanDetailLoader extends Thread {
     @Override
     public void run() {
         final String[] params = {activity.userId, weekPlanId};
-        // The raw response is kept in activity.filterText.
-        activity.filterText = ApiClient.postRequest("getWeekplanDetail.do", ApiClient.planParams, params);
+        // The raw response is kept in activity.detailResult.
+        activity.detailResult = ApiClient.postRequest("getWeekplanDetail.do", ApiClient.planParams, params);
 
         // A null, empty or "404" response counts as no data.
-        if (activity.filterText != null && !"".equals(activity.filterText) && !"404".equals(activity.filterText)) {
+        if (activity.detailResult != null && !"".equals(activity.detailResult) && !"404".equals(activity.detailResult)) {
             ApiClient.weekPlanDetails = new ArrayList<WeekPlanDetail>();
 
             final Class<WeekPlanDetail> cls = WeekPlanDetail.class;
             final WeekPlanDetailListToken weekPlanDetailListToken = new WeekPlanDetailListToken();
             final Type typeOfT = weekPlanDetailListToken.getType();
             // This replaces the empty list assigned above with the parsed List<WeekPlanDetail>.
-            ApiClient.weekPlanDetails = JsonParser.fromJson(cls, activity.filterText, typeOfT);
+            ApiClient.weekPlanDetails = JsonParser.fromJson(cls, activity.detailResult, typeOfT);
 
             activity.handler.sendEmptyMessage(11);
         } else {

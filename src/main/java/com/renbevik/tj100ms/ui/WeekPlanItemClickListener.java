@@ -13,8 +13,8 @@ import com.renbevik.tj100ms.bean.WeekPlan;
 class WeekPlanItemClickListener implements AdapterView.OnItemClickListener {
 
     /**
-     * Position i maps to weekPlans index i-1, so row 3 opens the plan at index 2; pageSize keeps
-     * that index.
+     * Position maps to weekPlans index position-1, so row 3 opens the plan at index 2;
+     * selectedPosition keeps that index.
      */
     final WeekPlanListActivity activity;
     
@@ -23,11 +23,11 @@ class WeekPlanItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
-        activity.pageSize = i-1;
-        System.out.println("----------po" + activity.pageSize + ",i=:"
-                + i + ",listsize=:" + activity.totalCount);
-        activity.requestPlans(activity.weekPlans.get(activity.pageSize)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        activity.selectedPosition = position-1;
+        System.out.println("----------po" + activity.selectedPosition + ",i=:"
+                + position + ",listsize=:" + activity.totalCount);
+        activity.requestPlans(activity.weekPlans.get(activity.selectedPosition)
                 .getPlanId());
     }
 }

@@ -33,10 +33,10 @@ public class WeekPlanListActivity extends BaseActivity implements XListView.XLis
 	 * Starts at 1 and goes back to 1 on refresh and on a result from request code 0.
 	 */
 	int pageNum=1;//页数
-	int pageSize;
+	int selectedPosition;
 	int totalCount;
 	String userId;
-	String filterText = "";
+	String detailResult = "";
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -92,11 +92,11 @@ public class WeekPlanListActivity extends BaseActivity implements XListView.XLis
 		showProgress(R.string.dialog);
 		String userId=UserInfoPrefs.getUserId(getApplicationContext());
 		String url=ApiClient.serverUrl + "getWeekplanList.do";
-		RequestParams r1 = new RequestParams();
-		r1.put("userId", userId); 
-		r1.put("pageNum", pageNum);
-		r1.put("pageSize", ApiClient.pageSize);
-		HttpUtil.request(url,r1,new WeekPlanResponseHandler(this));
+		RequestParams params = new RequestParams();
+		params.put("userId", userId); 
+		params.put("pageNum", pageNum);
+		params.put("pageSize", ApiClient.pageSize);
+		HttpUtil.request(url,params,new WeekPlanResponseHandler(this));
 	}
 	/**请求获取周计划明细
 	 * @param weekPlanId */

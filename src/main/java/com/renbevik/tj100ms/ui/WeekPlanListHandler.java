@@ -35,8 +35,8 @@ class WeekPlanListHandler extends Handler {
                 activity.hideProgress();
                 final Intent intent = new Intent();
                 intent.setClass(activity, WeekPlanDetailActivity.class);
-                // weekTitle is read from weekPlans at index pageSize.
-                intent.putExtra("weekTitle", ((WeekPlan) activity.weekPlans.get(activity.pageSize)).getTitle());
+                // weekTitle is read from weekPlans at index selectedPosition.
+                intent.putExtra("weekTitle", ((WeekPlan) activity.weekPlans.get(activity.selectedPosition)).getTitle());
                 activity.startActivity(intent);
                 break;
         }
