@@ -67,14 +67,12 @@ public class CloudPlatAdapter extends BaseAdapter {
 				.setText(cloudPlat.getName() == null ? "" : cloudPlat.getName());
 		String time = TextUtils.isEmpty(cloudPlat.getUploadTime()) ? ""
 				: cloudPlat.getUploadTime();
-		String time_1 = "null".equals(time) ? "" : TextUtils.isEmpty(cloudPlat
-				.getUploadTime()) ? "" : cloudPlat.getUploadTime();
+		String timeText = "null".equals(time) ? "" : time;
 		String user = TextUtils.isEmpty(cloudPlat.getUploadUser()) ? ""
 				: cloudPlat.getUploadUser();
-		String user_1 = "null".equals(user) ? "" : TextUtils.isEmpty(cloudPlat
-				.getUploadUser()) ? "" : cloudPlat.getUploadUser();
-		viewHolder.uploadTimeView.setText(time_1 + "  "
-				+ user_1);
+		String userText = "null".equals(user) ? "" : user;
+		viewHolder.uploadTimeView.setText(timeText + "  "
+				+ userText);
 		// type "2" is a folder, anything else a downloadable file
 		if (cloudPlat.getType().equals("2")) {
 			viewHolder.typeIconView.setImageResource(R.drawable.img_cloud_floder);

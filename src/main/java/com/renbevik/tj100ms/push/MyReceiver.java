@@ -17,7 +17,6 @@ import com.renbevik.tj100ms.ui.LoginActivity;
 import com.renbevik.tj100ms.ui.MainActivity;
 
 import java.lang.reflect.Type;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -43,15 +42,12 @@ public class MyReceiver extends BroadcastReceiver {
 			Log.d("JPush",
 					"[MyReceiver] 接收到推送下来的通知的ID: "
 							+ bundle.getInt(JPushInterface.EXTRA_NOTIFICATION_ID));
-			List<Propel> mPropels = new ArrayList<Propel>();
-			Propel mPropel = new Propel();
-
 			Type listType = new PropelListType().getType();
 			String json = "[" + bundle.getString("cn.jpush.android.EXTRA")
 					+ "]";
 
-			mPropels = JsonParser.fromJson(Propel.class, json, listType);
-			mPropel = mPropels.get(0);
+			List<Propel> mPropels = JsonParser.fromJson(Propel.class, json, listType);
+			Propel mPropel = mPropels.get(0);
 			// a notification without the custom extra has no type to keep
 			if (mPropel == null) {
 				return;

@@ -23,7 +23,7 @@ public class ApkDownloader {
     int progress;
     Thread downloadThread;
     boolean cancelled = false;
-    String url = new String();
+    String url;
     private String message;
 
     static final String downloadDir = HttpUtil.storageDir;

@@ -107,8 +107,7 @@ public class AuditOpinionDetailsActivity extends BaseActivity {
 				.considerExifParams(true)
 				.imageScaleType(ImageScaleType.EXACTLY).bitmapConfig(Bitmap.Config.RGB_565).resetViewBeforeLoading(true)
 				.displayer(new RoundedBitmapDisplayer(0));// 圆角宽度为0
-		DisplayImageOptions options = builder.build();
-		return options;
+		return builder.build();
 	}
 	@Override
 	protected void onDestroy() {

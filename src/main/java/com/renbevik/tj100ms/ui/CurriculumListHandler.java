@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.renbevik.tj100ms.R;
-import com.renbevik.tj100ms.bean.CurriculumScheduleList;
 
 class CurriculumListHandler extends Handler {
 
@@ -35,7 +34,7 @@ class CurriculumListHandler extends Handler {
             // activity.selectedPosition must still be the index set by the item click. Grade "h3" opens
             // the H3 screen. The two screens get different extra keys, so keep each key pair
             // matched to its screen.
-            if ("h3".equals(((CurriculumScheduleList) activity.schedules.get(activity.selectedPosition)).getGradeCode())) {
+            if ("h3".equals(activity.schedules.get(activity.selectedPosition).getGradeCode())) {
                 intent.setClass(activity, CurriculumScheduleDetail_H3Activity.class);
                 intent.putExtra("curResultH3", activity.detailResult);
                 intent.putExtra("intentTitle", activity.detailTitle);

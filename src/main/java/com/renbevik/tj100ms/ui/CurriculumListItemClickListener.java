@@ -3,8 +3,6 @@ package com.renbevik.tj100ms.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.renbevik.tj100ms.bean.CurriculumScheduleList;
-
 /**
  * 列表点击事件
  * 
@@ -21,13 +19,13 @@ class CurriculumListItemClickListener implements android.widget.AdapterView.OnIt
     public void onItemClick(final AdapterView<?> arg0, final View arg1, int pos, final long arg3) {
         // 点击项
         activity.selectedPosition = pos - 1;
-        String title = ((CurriculumScheduleList) activity.schedules.get(activity.selectedPosition)).getTitle();
+        String title = activity.schedules.get(activity.selectedPosition).getTitle();
         // Split on the full-width comma, keeping only the text before the first one. A title
         // without that comma is kept whole.
         String[] titleArray = title.split("，");
         // The result is the title head, then the discipline name, then "，自", the start date and
         // "生效". For head 高一 and discipline 数学, it reads 高一数学，自<startDate>生效.
-        activity.detailTitle = titleArray[0] + ((CurriculumScheduleList) activity.schedules.get(activity.selectedPosition)).getDisciplineName() + "，自" + ((CurriculumScheduleList) activity.schedules.get(activity.selectedPosition)).getStartDate() + "生效";
-        activity.fetchCurriculum(((CurriculumScheduleList) activity.schedules.get(activity.selectedPosition)).getGradeCode(), ((CurriculumScheduleList) activity.schedules.get(activity.selectedPosition)).getDisciplineName(), ((CurriculumScheduleList) activity.schedules.get(activity.selectedPosition)).getId());
+        activity.detailTitle = titleArray[0] + activity.schedules.get(activity.selectedPosition).getDisciplineName() + "，自" + activity.schedules.get(activity.selectedPosition).getStartDate() + "生效";
+        activity.fetchCurriculum(activity.schedules.get(activity.selectedPosition).getGradeCode(), activity.schedules.get(activity.selectedPosition).getDisciplineName(), activity.schedules.get(activity.selectedPosition).getId());
     }
 }

@@ -5,8 +5,6 @@ import com.renbevik.tj100ms.common.ApiClient;
 import com.renbevik.tj100ms.common.JsonParser;
 import com.renbevik.tj100ms.userprefs.UserInfoPrefs;
 
-import java.util.ArrayList;
-
 /**
  * Runs off the UI thread and reports back only through messages to activity.handler.
  */
@@ -38,9 +36,7 @@ class CurriculumLoadThread extends Thread {
         if ("".equals(activity.detailResult) || "404".equals(activity.detailResult)) {
             activity.handler.sendEmptyMessage(111);
         } else {
-            // The shared detail list is reset before 11 is sent. listKey is written on this thread
-            // and read by the handler on the UI thread.
-            ApiClient.curriculumScheduleDetails = new ArrayList<>();
+            // detailResult is written on this thread and read by the handler on the UI thread.
             // The reply is one object: wrapped in [ ] it parses as the list whose element 0 the H3
             // screen reads.
             ApiClient.curriculumScheduleDetails = JsonParser.fromJson(CurriculumScheduleDetails.class,

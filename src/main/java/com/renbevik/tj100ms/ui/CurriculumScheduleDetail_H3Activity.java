@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renbevik.tj100ms.R;
-import com.renbevik.tj100ms.bean.CurriculumScheduleDetail;
 import com.renbevik.tj100ms.common.ApiClient;
 
 /**
@@ -104,7 +103,6 @@ public class CurriculumScheduleDetail_H3Activity extends Activity {
 					(TextView) findViewById(R.id.textView95_h3)}};
 		// 添加数据到课程表里面
 		for(int i = 0;i < ApiClient.curriculumScheduleDetails.get(0).getArrs().size();i ++) {
-			ApiClient.curriculumScheduleDetail = new CurriculumScheduleDetail();
 			ApiClient.curriculumScheduleDetail = ApiClient.curriculumScheduleDetails.get(0).getArrs().get(i);
 			int week = Integer.valueOf(ApiClient.curriculumScheduleDetail.getWeek())-1;
 			int lesson = Integer.valueOf(ApiClient.curriculumScheduleDetail.getLesson())- 1;

@@ -33,9 +33,8 @@ class DownloadRunnable implements Runnable {
                 // mkdir creates only the last directory level.
                 file.mkdir();
             }
-            final String apkFile = ApkDownloader.apkPath;
-            final File ApkFile = new File(apkFile);
-            final FileOutputStream fos = new FileOutputStream(ApkFile);
+            final File apkFile = new File(ApkDownloader.apkPath);
+            final FileOutputStream fos = new FileOutputStream(apkFile);
             int count = 0;
             final byte[] buffer = new byte[1024];
 
@@ -43,8 +42,7 @@ class DownloadRunnable implements Runnable {
                 final int numread = is.read(buffer);
                 // Progress counts the chunk just read. With length 4096, count 1024 and numread
                 // 1024, progress is 50.
-                final int temp = numread + count;
-                downloader.progress = (int) (((float) temp / length) * 100);
+                downloader.progress = (int) (((float) (numread + count) / length) * 100);
                 downloader.handler.sendEmptyMessage(1);
 
                 // End of stream. Message 2 makes the handler install the file.

@@ -3,7 +3,6 @@ package com.renbevik.tj100ms.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.renbevik.tj100ms.bean.InvigilationDisciplineList;
 import com.renbevik.tj100ms.common.ApiClient;
 
 class InvigilationDisciplineItemClickListener implements android.widget.AdapterView.OnItemClickListener {
@@ -16,9 +15,6 @@ class InvigilationDisciplineItemClickListener implements android.widget.AdapterV
 
     @Override
     public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
-        @SuppressWarnings("unused")
-        View view1 = activity.listView.getChildAt(position);
-        ApiClient.invigilationDisciplineList = new InvigilationDisciplineList();
         // position is used directly as the index here, with no offset. The selected item is stored
         // in ApiClient before the fetch starts.
         ApiClient.invigilationDisciplineList = ApiClient.invigilationDisciplineLists.get(position);

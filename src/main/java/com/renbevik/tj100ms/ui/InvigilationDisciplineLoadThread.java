@@ -6,7 +6,6 @@ import com.renbevik.tj100ms.common.JsonParser;
 import com.renbevik.tj100ms.userprefs.UserInfoPrefs;
 
 import java.lang.reflect.Type;
-import java.util.ArrayList;
 
 /**
  * Fetches the discipline list off the main thread and reports back only through handler codes 11
@@ -31,7 +30,6 @@ class InvigilationDisciplineLoadThread extends Thread{
            if(activity.disciplineResult != null && !"".equals(activity.disciplineResult) && !"404".equals(activity.disciplineResult)){
         	// The shared list is filled before code 11 is sent, so the screen opened next reads it
         	// already populated.
-        	ApiClient.invigilationDisciplineLists = new ArrayList<InvigilationDisciplineList>();
 			Type listType = new DisciplineListTypeToken().getType();
 			ApiClient.invigilationDisciplineLists = JsonParser.fromJson
 					(InvigilationDisciplineList.class, activity.disciplineResult, listType);

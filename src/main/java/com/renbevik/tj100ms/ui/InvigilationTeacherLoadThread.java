@@ -6,7 +6,6 @@ import com.renbevik.tj100ms.common.JsonParser;
 import com.renbevik.tj100ms.userprefs.UserInfoPrefs;
 
 import java.lang.reflect.Type;
-import java.util.ArrayList;
 
 class InvigilationTeacherLoadThread extends Thread {
 
@@ -30,7 +29,6 @@ class InvigilationTeacherLoadThread extends Thread {
         if (activity.teacherResult == null || "".equals(activity.teacherResult) || "404".equals(activity.teacherResult)) {
             activity.handler.sendEmptyMessage(111);
         } else {
-            ApiClient.invigilationTeacherLists = new ArrayList<InvigilationTeacherList>();
             Type type = new InvigilationTeacherListType().getType();
             // The parsed list is stored in ApiClient before 11 is sent, so it is in place when the
             // handler starts the teacher list screen.

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.renbevik.tj100ms.beans.LeaveApplyList;
-
 /**
  * Opens details for the tapped leave. Positions are offset by one, so position 1 maps to leaveList
  * index 0.
@@ -23,8 +21,8 @@ class LeaveApplyListItemClickListener implements AdapterView.OnItemClickListener
 			int position, long id) {
 		Intent intent = new Intent(activity,
 				LeaveApplyDetailsActivity.class);
-		intent.putExtra("leaveId", ((LeaveApplyList) activity.leaveList
-				.get(position - 1)).getLeaveId());
+		intent.putExtra("leaveId", activity.leaveList
+				.get(position - 1).getLeaveId());
 		// Started for a result; revoke finishes details with okResult "1", which reloads the list.
 		activity.startActivityForResult(intent, 100);
 	}

@@ -3,8 +3,6 @@ package com.renbevik.tj100ms.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.renbevik.tj100ms.bean.OnDutyList;
-
 class OnDutyItemClickListener implements AdapterView.OnItemClickListener {
     final OnDutyListActivity activity;
 
@@ -15,6 +13,6 @@ class OnDutyItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
         activity.selectedPosition = arg2 - 1;
-        activity.loadOnDutyDetail(activity.userId, ((OnDutyList) activity.dutyList.get(activity.selectedPosition)).getOnDutyId());
+        activity.loadOnDutyDetail(activity.userId, activity.dutyList.get(activity.selectedPosition).getOnDutyId());
     }
 }

@@ -93,8 +93,7 @@ public class OnDutyListActivity extends BaseActivity implements XListView.XListV
 		RequestParams params = new RequestParams();
 		params.put("userId", userId);
 		params.put("pageNum", pageNum);
-		int pageNums = ApiClient.pageSize;
-		params.put("pageSize", pageNums);
+		params.put("pageSize", ApiClient.pageSize);
 
 		String completeUrl = ApiClient.serverUrl + "getOnDutyList.do";
 		HttpUtil.request(completeUrl, params, new OnDutyListResponseHandler(this));

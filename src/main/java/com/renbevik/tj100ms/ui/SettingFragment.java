@@ -135,8 +135,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
     }
 
     public static android.app.AlertDialog.Builder newDialogBuilder(Context context) {
-        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
-        return builder;
+        return new android.app.AlertDialog.Builder(context);
     }
 
     public void fetchAbout() {

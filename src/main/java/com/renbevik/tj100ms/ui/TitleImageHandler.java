@@ -19,8 +19,7 @@ class TitleImageHandler extends AsyncHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         if (statusCode == 200) {
-            BitmapFactory bitmapFactory = new BitmapFactory();
-            Bitmap bmp = bitmapFactory.decodeByteArray(responseBody, 0, responseBody.length);
+            Bitmap bmp = BitmapFactory.decodeByteArray(responseBody, 0, responseBody.length);
             fragment.titleImage.setImageBitmap(bmp);
             fragment.titleImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }

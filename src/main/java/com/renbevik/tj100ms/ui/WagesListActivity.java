@@ -69,8 +69,7 @@ public class WagesListActivity extends BaseActivity implements XListView.XListVi
 		RequestParams params = new RequestParams();
 		params.put("userId", userId);
 		params.put("pageNum", pageNum);
-		int pageNums = ApiClient.pageSize;
-		params.put("pageSize", pageNums);
+		params.put("pageSize", ApiClient.pageSize);
 		
 		HttpUtil.request(ApiClient.serverUrl + "paySlipsList.do", params,new WagesListResponseHandler(this));
 	}

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.renbevik.tj100ms.beans.WagesList;
-
 class WagesListItemClickListener implements AdapterView.OnItemClickListener {
     final WagesListActivity activity;
 
@@ -15,7 +13,7 @@ class WagesListItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        String paySlipsId = ((WagesList) activity.wagesList.get(arg2 - 1)).getId();
+        String paySlipsId = activity.wagesList.get(arg2 - 1).getId();
         Intent intent = new Intent(activity, WagesDetailsActivity.class);
         intent.putExtra("PaySlipsId", paySlipsId);
         activity.startActivity(intent);

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renbevik.tj100ms.R;
-import com.renbevik.tj100ms.bean.WeekPlanDetail;
 import com.renbevik.tj100ms.common.ApiClient;
 
 /**
@@ -64,7 +63,6 @@ public class WeekPlanDetailActivity extends Activity {
 		// for the same slot overwrites an earlier one, and ApiClient.weekPlanDetail is left
 		// holding the last entry.
 		for(int i=0;i<ApiClient.weekPlanDetails.size();i++){
-			ApiClient.weekPlanDetail=new WeekPlanDetail();
 			ApiClient.weekPlanDetail=ApiClient.weekPlanDetails.get(i);
 			int weekday = Integer.valueOf(ApiClient.weekPlanDetail.getWeekday());
 			String halfday = ApiClient.weekPlanDetail.getHalfday();

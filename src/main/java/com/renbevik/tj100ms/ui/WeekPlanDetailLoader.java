@@ -5,7 +5,6 @@ import com.renbevik.tj100ms.common.ApiClient;
 import com.renbevik.tj100ms.common.JsonParser;
 
 import java.lang.reflect.Type;
-import java.util.ArrayList;
 
 /**
  * Fetches one week plan's detail off the UI thread and reports 11 or 111 to activity.handler.
@@ -27,12 +26,8 @@ class WeekPlanDetailLoader extends Thread {
 
         // A null, empty or "404" response counts as no data.
         if (activity.detailResult != null && !"".equals(activity.detailResult) && !"404".equals(activity.detailResult)) {
-            ApiClient.weekPlanDetails = new ArrayList<WeekPlanDetail>();
-
             final Class<WeekPlanDetail> cls = WeekPlanDetail.class;
-            final WeekPlanDetailListToken weekPlanDetailListToken = new WeekPlanDetailListToken();
-            final Type typeOfT = weekPlanDetailListToken.getType();
-            // This replaces the empty list assigned above with the parsed List<WeekPlanDetail>.
+            final Type typeOfT = new WeekPlanDetailListToken().getType();
             ApiClient.weekPlanDetails = JsonParser.fromJson(cls, activity.detailResult, typeOfT);
 
             activity.handler.sendEmptyMessage(11);

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.renbevik.tj100ms.R;
-import com.renbevik.tj100ms.bean.WeekPlan;
 
 /**
  * Codes: 100 shows progress, 110 no network, 111 no data, 11 opens the detail screen.
@@ -36,7 +35,7 @@ class WeekPlanListHandler extends Handler {
                 final Intent intent = new Intent();
                 intent.setClass(activity, WeekPlanDetailActivity.class);
                 // weekTitle is read from weekPlans at index selectedPosition.
-                intent.putExtra("weekTitle", ((WeekPlan) activity.weekPlans.get(activity.selectedPosition)).getTitle());
+                intent.putExtra("weekTitle", activity.weekPlans.get(activity.selectedPosition).getTitle());
                 activity.startActivity(intent);
                 break;
         }

@@ -16,8 +16,6 @@ public class HttpUtil {
 	public final static String uploadDir;
 	public final static String picDir;
 	public static String storageDir;
-	
-	public static String parsedValue;
 
 	private static AsyncHttpClient client = new AsyncHttpClient();
 	static {
@@ -43,14 +41,14 @@ public class HttpUtil {
 	 * On a parse error or missing key this returns null.
 	 */
 	public static String getJsonString(String jsonStr, String key) {
-		parsedValue = null;
+		String value = null;
 		try {
-			JSONObject jsonSon = new JSONObject(jsonStr);
-			parsedValue = jsonSon.getString(key);
+			JSONObject jsonObject = new JSONObject(jsonStr);
+			value = jsonObject.getString(key);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return parsedValue;
+		return value;
 	}
 
 	public static void request(String url, final AsyncHttpResponseHandler handler) {
