@@ -49,7 +49,7 @@ class CloudDownloadResponseHandler extends AsyncHttpResponseHandler {
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
 		if(statusCode != 200){
-			Toast.makeText(this.adapter.context, "请打开网络连接", 1).show();
+			Toast.makeText(this.adapter.context, "请打开网络连接", Toast.LENGTH_LONG).show();
 		}
 	}
 	

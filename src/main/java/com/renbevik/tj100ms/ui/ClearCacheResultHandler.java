@@ -20,11 +20,11 @@ class ClearCacheResultHandler extends Handler {
         if (msg.what == 0) {
             fragment.progressDialog = ProgressDialog.show(fragment.getActivity(), "正在获取数据...", "请稍等...", true, false);
         }
-        if (msg.what == 1001) {
+        if (msg.what == fragment.clearSuccessCode) {
             fragment.progressDialog.dismiss();
             Toast.makeText(fragment.getActivity(), "清除成功!", Toast.LENGTH_SHORT).show();
         }
-        if (msg.what == 1002) {
+        if (msg.what == fragment.clearFailureCode) {
             fragment.progressDialog.dismiss();
             Toast.makeText(fragment.getActivity(), "清除失败!", Toast.LENGTH_SHORT).show();
         }

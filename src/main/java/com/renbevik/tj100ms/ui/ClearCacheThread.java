@@ -19,10 +19,10 @@ class ClearCacheThread extends Thread {
 
         try {
             fragment.clearCacheFiles();
-            msg.what = 1001;
+            msg.what = fragment.clearSuccessCode;
         } catch (Exception ex) {
             ex.printStackTrace();
-            msg.what = 1002;
+            msg.what = fragment.clearFailureCode;
         }
 
         fragment.clearHandler.sendMessage(msg);

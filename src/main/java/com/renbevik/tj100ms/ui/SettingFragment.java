@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.renbevik.tj100ms.R;
 import com.renbevik.tj100ms.common.ApiClient;
-import com.renbevik.tj100ms.widget.DialogHelper;
+import com.renbevik.tj100ms.widget.CacheCleaner;
 
 /**
  * Settings tab with about, clear cache and logout entries. Slow work runs on threads and reports
@@ -96,11 +96,10 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * These mirror the literal 1001 and 1002 used in ClearCacheThread and ClearCacheResultHandler.
-     * Change all of them together.
+     * The result ClearCacheThread sends and ClearCacheResultHandler shows.
      */
-    private final int clearSuccessCode = 1001;
-    private final int clearFailureCode = 1002;
+    final int clearSuccessCode = 1001;
+    final int clearFailureCode = 1002;
     Handler clearHandler = new ClearCacheResultHandler(this);
 
     public void clearCache() {
@@ -116,11 +115,11 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
      * Runs on the worker thread. Any exception from these calls becomes result 1002.
      */
     public void clearCacheFiles() {
-        DialogHelper.clearFirstCache(getActivity());
-        DialogHelper.clearSecondCache(getActivity());
-        DialogHelper.clearThirdCache(getActivity());
-        DialogHelper.clearFourthCache(getActivity());
-        DialogHelper.clearFifthCache(getActivity());
+        CacheCleaner.clearInternalCache(getActivity());
+        CacheCleaner.clearExternalCache(getActivity());
+        CacheCleaner.clearImageCache(getActivity());
+        CacheCleaner.clearUploadPictures(getActivity());
+        CacheCleaner.deleteDownloadedApk(getActivity());
     }
 
     /**

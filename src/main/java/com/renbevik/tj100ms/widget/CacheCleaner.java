@@ -11,26 +11,26 @@ import java.io.File;
 /**
  * 清除缓存：每个方法清空一处缓存，不动用户的设置
  */
-public class DialogHelper {
+public class CacheCleaner {
 
 	/**
 	 * 应用内部缓存目录
 	 */
-	public static void clearFirstCache(Context context) {
+	public static void clearInternalCache(Context context) {
 		deleteFiles(context.getCacheDir());
 	}
 
 	/**
 	 * 应用外部缓存目录
 	 */
-	public static void clearSecondCache(Context context) {
+	public static void clearExternalCache(Context context) {
 		deleteFiles(context.getExternalCacheDir());
 	}
 
 	/**
 	 * 图片缓存（内存和 HttpUtil.picDir 里的磁盘缓存）
 	 */
-	public static void clearThirdCache(Context context) {
+	public static void clearImageCache(Context context) {
 		ImageLoader.getInstance().clearMemoryCache();
 		ImageLoader.getInstance().clearDiskCache();
 	}
@@ -38,14 +38,14 @@ public class DialogHelper {
 	/**
 	 * 上传用的照片目录，目录本身保留
 	 */
-	public static void clearFourthCache(Context context) {
+	public static void clearUploadPictures(Context context) {
 		deleteFiles(new File(HttpUtil.uploadDir));
 	}
 
 	/**
 	 * 下载的安装包
 	 */
-	public static void clearFifthCache(Context context) {
+	public static void deleteDownloadedApk(Context context) {
 		new File(ApkDownloader.apkPath).delete();
 	}
 
