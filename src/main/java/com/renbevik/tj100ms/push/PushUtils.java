@@ -56,16 +56,16 @@ public class PushUtils {
 		return versionName;
 	}
 
-	public static String getDeviceId2(Context context, String deviceId2) {
+	public static String getDeviceId(Context context, String deviceId) {
 
 		try {
 			TelephonyManager tm = (TelephonyManager) context
 					.getSystemService(Context.TELEPHONY_SERVICE);
-			deviceId2 = tm.getDeviceId();
+			deviceId = tm.getDeviceId();
 		} catch (Exception e) {
 			Log.e(PushUtils.class.getSimpleName(), e.getMessage());
 		}
-		return deviceId2;
+		return deviceId;
 	}
 
 

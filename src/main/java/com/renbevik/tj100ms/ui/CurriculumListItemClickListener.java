@@ -16,9 +16,9 @@ class CurriculumListItemClickListener implements android.widget.AdapterView.OnIt
     }
 
     @Override
-    public void onItemClick(final AdapterView<?> arg0, final View arg1, int pos, final long arg3) {
+    public void onItemClick(final AdapterView<?> parent, final View view, int position, final long id) {
         // 点击项
-        activity.selectedPosition = pos - 1;
+        activity.selectedPosition = position - 1;
         String title = activity.schedules.get(activity.selectedPosition).getTitle();
         // Split on the full-width comma, keeping only the text before the first one. A title
         // without that comma is kept whole.

@@ -89,8 +89,8 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
 	}
 
 	@Override 
-	public void onPageSelected(int arg0) {
-		selectPage(arg0);//捕获到当前页选择的页
+	public void onPageSelected(int position) {
+		selectPage(position);//捕获到当前页选择的页
 	}
 	
 	/**
@@ -152,13 +152,13 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
 		}
 		//需要有返回值，android底层需要接收返回值
 		@Override
-		public Object instantiateItem(View arg0, int arg1) {
-			((ViewPager) arg0).addView(pages.get(arg1), 0);
-			return pages.get(arg1);
+		public Object instantiateItem(View container, int position) {
+			((ViewPager) container).addView(pages.get(position), 0);
+			return pages.get(position);
 		}
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
 		@Override

@@ -18,8 +18,8 @@ class JPushAliasCallback implements TagAliasCallback{
 	final LoginResponseListener mLoginResponse;
 
 	@Override
-	public void gotResult(int arg0, String arg1, Set<String> arg2) {
-		Log.e("JPush", "Jpush status: " + arg0);
+	public void gotResult(int status, String alias, Set<String> tags) {
+		Log.e("JPush", "Jpush status: " + status);
 	}
 
 }

@@ -130,21 +130,21 @@ public class LeaveApplyActivity extends BaseActivity {
     
     void showTypeDialog(ArrayList<LeaveApplyType> leaveTypes) {
         LayoutInflater inflater = LayoutInflater.from(this);
-        View dialogView3 = inflater.inflate(R.layout.dialogtype, null);
-        ListView cityListView = (ListView) dialogView3
+        View dialogView = inflater.inflate(R.layout.dialogtype, null);
+        ListView typeListView = (ListView) dialogView
                 .findViewById(R.id.listCity);
         LeaveApplyTypeAdapter adapter = new LeaveApplyTypeAdapter(this);
-        cityListView.setAdapter(adapter);
+        typeListView.setAdapter(adapter);
         adapter.setLeaveApplyTypeList(leaveTypes);
         adapter.notifyDataSetChanged();
 
-        final Dialog dialogCity = new Dialog(this);
-        dialogCity.setContentView(dialogView3);
-        dialogCity.setTitle("选择类型");
-        dialogCity.show();
+        final Dialog typeDialog = new Dialog(this);
+        typeDialog.setContentView(dialogView);
+        typeDialog.setTitle("选择类型");
+        typeDialog.show();
         
-        cityListView.setOnItemClickListener(new LeaveTypeItemClickListener(this,
-                dialogCity, cityListView));
+        typeListView.setOnItemClickListener(new LeaveTypeItemClickListener(this,
+                typeDialog, typeListView));
     }
 
     final void choosePicture() {

@@ -31,7 +31,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private EditText nameEdit, pwdEdit;
     private Button loginButton;
     private TextView forgetPwdView;
-    private ProgressDialog progressDialog2;
+    private ProgressDialog progressDialog;
     View progressView;
     int launchDelay = 2000;
     String lastMessage = "";
@@ -81,12 +81,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         progressMsgView = (TextView) progressView.findViewById(R.id.tv_pro_msg);
         nameEdit.setCompoundDrawablePadding(10);
         pwdEdit.setCompoundDrawablePadding(10);
-        Drawable drawable = getResources().getDrawable(R.drawable.img_user);  
-        drawable.setBounds(0, 0, drawable.getMinimumWidth()/2, drawable.getMinimumHeight()/2); //设置边界  
-        nameEdit.setCompoundDrawables(drawable, null, null, null);
-        Drawable drawable2 = getResources().getDrawable(R.drawable.img_pwd);  
-        drawable2.setBounds(0, 0, drawable2.getMinimumWidth()/2, drawable2.getMinimumHeight()/2); //设置边界  
-        pwdEdit.setCompoundDrawables(drawable2, null, null, null);
+        Drawable userIcon = getResources().getDrawable(R.drawable.img_user);  
+        userIcon.setBounds(0, 0, userIcon.getMinimumWidth()/2, userIcon.getMinimumHeight()/2); //设置边界  
+        nameEdit.setCompoundDrawables(userIcon, null, null, null);
+        Drawable pwdIcon = getResources().getDrawable(R.drawable.img_pwd);  
+        pwdIcon.setBounds(0, 0, pwdIcon.getMinimumWidth()/2, pwdIcon.getMinimumHeight()/2); //设置边界  
+        pwdEdit.setCompoundDrawables(pwdIcon, null, null, null);
         loginButton.setOnClickListener(this);
         forgetPwdView.setOnClickListener(this);
         savedUsername = UserInfoPrefs.getUserName(getApplicationContext());
@@ -140,14 +140,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     
     @Override
     protected Dialog onCreateDialog(int id) {
-        progressDialog2 = new ProgressDialog(LoginActivity.this);
+        progressDialog = new ProgressDialog(LoginActivity.this);
         return super.onCreateDialog(id);
     }
 
     @Override
     protected void onDestroy() {
-        if (progressDialog2 != null)
-            progressDialog2.dismiss();
+        if (progressDialog != null)
+            progressDialog.dismiss();
         unregisterReceiver(messageReceiver);
         super.onDestroy();
     }

@@ -59,7 +59,7 @@ public class MainActivity extends InstrumentedActivity implements OnClickListene
 	private void initViews() {
 		// 展示IMEI
 		TextView imeiTextView = (TextView)findViewById(R.id.tv_imei);
-		String deviceId = PushUtils.getDeviceId2(getApplicationContext(), "");
+		String deviceId = PushUtils.getDeviceId(getApplicationContext(), "");
 		if (deviceId != null) {
 			imeiTextView.setText("IMEI: " + deviceId);
 		}

@@ -11,8 +11,8 @@ class OnDutyItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        activity.selectedPosition = arg2 - 1;
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        activity.selectedPosition = position - 1;
         activity.loadOnDutyDetail(activity.userId, activity.dutyList.get(activity.selectedPosition).getOnDutyId());
     }
 }

@@ -60,10 +60,10 @@ class OnDutyListResponseHandler extends AsyncHttpResponseHandler {
      * Returns on 200. Otherwise hides progress and shows a failure toast.
      */
     @Override
-    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();
-        if (arg0 == 200) {
+        if (statusCode == 200) {
             return;
         }
         activity.hideProgress();

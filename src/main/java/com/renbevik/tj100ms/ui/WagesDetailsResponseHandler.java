@@ -49,10 +49,10 @@ class WagesDetailsResponseHandler extends AsyncHttpResponseHandler {
                 array = new JSONArray(arrs);
                 int size = array == null ? 0 : array.length();
                 for (int i = 0; i < size; i++) {
-                    JSONObject jsonObject2 = array.getJSONObject(i);
+                    JSONObject itemObject = array.getJSONObject(i);
                     // optString gives "" for a missing key, so the row shows empty text.
-                    String name = jsonObject2.optString("name");
-                    String value = jsonObject2.optString("value");
+                    String name = itemObject.optString("name");
+                    String value = itemObject.optString("value");
 
                     layout = activity.getLayoutInflater().inflate(R.layout.wages_details_item, null);
                     TextView nameView = (TextView) layout.findViewById(R.id.nameID);
@@ -73,8 +73,8 @@ class WagesDetailsResponseHandler extends AsyncHttpResponseHandler {
      * Returns on 200. Otherwise hides progress and asks the user to enable the network.
      */
     @Override
-    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
-        if (arg0 == 200) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        if (statusCode == 200) {
             return;
         }
         activity.hideProgress();

@@ -12,8 +12,8 @@ class WagesListItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        String paySlipsId = activity.wagesList.get(arg2 - 1).getId();
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        String paySlipsId = activity.wagesList.get(position - 1).getId();
         Intent intent = new Intent(activity, WagesDetailsActivity.class);
         intent.putExtra("PaySlipsId", paySlipsId);
         activity.startActivity(intent);

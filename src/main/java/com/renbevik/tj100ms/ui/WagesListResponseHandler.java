@@ -59,10 +59,10 @@ class WagesListResponseHandler extends AsyncHttpResponseHandler {
      * Returns on 200. Otherwise hides progress and asks the user to enable the network.
      */
     @Override
-    public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         activity.listView.stopRefresh();
         activity.listView.stopLoadMore();
-        if (arg0 == 200) {
+        if (statusCode == 200) {
             return;
         }
 
