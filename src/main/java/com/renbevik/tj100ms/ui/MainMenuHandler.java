@@ -26,7 +26,7 @@ class MainMenuHandler extends Handler {
                 break;
             case 52:
                 int contactSize = 0;
-                if (CommonUtils.isNullOrEmpty(ApiClient.contacts) == false) {
+                if (CommonUtils.isEmpty(ApiClient.contacts) == false) {
                     contactSize = ApiClient.contacts.size();
                 }
                 if (contactSize > 0 && contactSize < 100) {

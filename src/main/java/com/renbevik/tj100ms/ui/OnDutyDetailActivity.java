@@ -68,7 +68,7 @@ public class OnDutyDetailActivity extends Activity {
 		@Override
 		public int getCount() {
 			int count = 0;
-			if (CommonUtils.isListEmpty(details)) {
+			if (CommonUtils.isEmpty(details)) {
 				count = 0;
 			} else {
 				count = details.size();

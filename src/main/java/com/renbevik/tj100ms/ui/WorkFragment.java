@@ -95,7 +95,7 @@ public class WorkFragment extends Fragment implements View.OnClickListener {
         setItemSizes();
         //获取服务器图片
         String imageUrl = UserInfoPrefs.getUserImage(getActivity());
-        if (!CommonUtils.isNullOrEmpty(imageUrl)) {
+        if (!CommonUtils.isEmpty(imageUrl)) {
             String url = ApiClient.serverUrl + imageUrl;
             HttpUtil.request(url, new TitleImageHandler(this));
         } else {

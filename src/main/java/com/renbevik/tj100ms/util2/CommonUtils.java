@@ -34,18 +34,6 @@ public class CommonUtils {
 		return list == null || list.isEmpty();
 	}
 
-	public static boolean isNullOrEmpty(String text) {
-		return isEmpty(text);
-	}
-
-	public static boolean isNullOrEmpty(List<?> list) {
-		return isEmpty(list);
-	}
-
-	public static boolean isListEmpty(List<?> list) {
-		return isEmpty(list);
-	}
-
 	/**
 	 * 屏幕宽度（像素）
 	 */
