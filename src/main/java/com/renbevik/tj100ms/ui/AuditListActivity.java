@@ -70,7 +70,7 @@ public class AuditListActivity extends BaseActivity implements XListView.XListVi
 			pageNum = 1;
 			loadList();
 		}
-	};
+	}
 
 	public void loadList(){
 		showProgress(R.string.dialog);

@@ -89,7 +89,7 @@ public class AuditOpinionDetailsActivity extends BaseActivity {
 		if(backResult.equals("1")){
 			loadDetails();
 		}
-	};
+	}
 	public void loadDetails(){
 		showProgress(R.string.dialog);
 		String userId = UserInfoPrefs.getUserId(getApplicationContext());//用户id

@@ -147,6 +147,6 @@ public class ContactsActivity extends Activity {
 
 		// 根据a-z进行排序
 		Collections.sort(filterDateList, pinyinComparator);
-		adapter.setSortModels(filterDateList);;
+		adapter.setSortModels(filterDateList);
 	}
 }

@@ -32,7 +32,6 @@ class LeaveInfoResponseHandler extends AsyncHttpResponseHandler {
 				// [{"leaveFlag":"1"}] becomes {"leaveFlag":"1"}.
 				result = new String(responseBody, "utf-8").replaceAll(
 						"\\[", "").replaceAll("\\]", "");
-				;
 				try {
 					JSONObject jsonObject = new JSONObject(result);
 					activity.auditPermission = jsonObject.getString("auditFlag");

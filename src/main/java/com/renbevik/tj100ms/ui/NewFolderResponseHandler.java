@@ -31,7 +31,7 @@ class NewFolderResponseHandler extends AsyncHttpResponseHandler {
                     // The dialog closes once result parses, whatever its value.
                     clickListener.dialog.dismiss();
                     if (resultString.equals("true")) {
-                        Toast.makeText(clickListener.activity, "创建成功", Toast.LENGTH_SHORT).show();;
+                        Toast.makeText(clickListener.activity, "创建成功", Toast.LENGTH_SHORT).show();
                         ArrayList<CloudPlatList> cloudPlatLists = new ArrayList<CloudPlatList>();
                         clickListener.activity.adapter.setCloudPlatList(cloudPlatLists);
                         clickListener.activity.adapter.notifyDataSetChanged();
@@ -40,7 +40,7 @@ class NewFolderResponseHandler extends AsyncHttpResponseHandler {
                         clickListener.activity.page = 1;
                         clickListener.activity.loadData();
                     } else {
-                        Toast.makeText(clickListener.activity, "创建失败", Toast.LENGTH_SHORT).show();;
+                        Toast.makeText(clickListener.activity, "创建失败", Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -31,7 +31,7 @@ class PictureUploadResponseHandler extends AsyncHttpResponseHandler {
                     // The dialog closes once result parses, whatever its value.
                     clickListener.dialog.dismiss();
                     if (resultString.equals("true")) {
-                        Toast.makeText(clickListener.activity, "上传成功", Toast.LENGTH_SHORT).show();;
+                        Toast.makeText(clickListener.activity, "上传成功", Toast.LENGTH_SHORT).show();
                         // The adapter is emptied, then the list reloads from page 1, as after
                         // creating a folder.
                         ArrayList<CloudPlatList> cloudPlatLists = new ArrayList<CloudPlatList>();
@@ -40,7 +40,7 @@ class PictureUploadResponseHandler extends AsyncHttpResponseHandler {
                         clickListener.activity.page = 1;
                         clickListener.activity.loadData();
                     } else {
-                        Toast.makeText(clickListener.activity, "上传失败", Toast.LENGTH_SHORT).show();;
+                        Toast.makeText(clickListener.activity, "上传失败", Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
