@@ -56,7 +56,7 @@ public class AuditOpinionAdapter extends BaseAdapter {
 					.findViewById(R.id.auditUserName);
 			viewHolder.auditDateView = (TextView) convertView
 					.findViewById(R.id.auditDate);
-			viewHolder.adultResultView = (TextView) convertView
+			viewHolder.auditFlagView = (TextView) convertView
 					.findViewById(R.id.adultResult);
 			viewHolder.auditOpinionView = (TextView) convertView
 					.findViewById(R.id.auditOpinion);
@@ -69,7 +69,7 @@ public class AuditOpinionAdapter extends BaseAdapter {
 				.getAuditUserName()) ? "" : auditOpinionList.getAuditUserName());
 		viewHolder.auditDateView.setText(TextUtils.isEmpty(auditOpinionList
 				.getAuditDate()) ? "" : auditOpinionList.getAuditDate());
-		viewHolder.adultResultView.setText(TextUtils.isEmpty(auditOpinionList
+		viewHolder.auditFlagView.setText(TextUtils.isEmpty(auditOpinionList
 				.getAuditFlag()) ? "" : auditOpinionList.getAuditFlag());
 		viewHolder.auditOpinionView.setText(TextUtils
 				.isEmpty(auditOpinionList.getAuditOpinion()) ? ""
@@ -80,7 +80,7 @@ public class AuditOpinionAdapter extends BaseAdapter {
 	class AuditOpinionViewHolder {
 		TextView auditUserNameView;
 		TextView auditDateView;
-		TextView adultResultView;
+		TextView auditFlagView;
 		TextView auditOpinionView;
 	}
 }

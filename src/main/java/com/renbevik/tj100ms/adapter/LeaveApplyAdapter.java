@@ -54,7 +54,7 @@ public class LeaveApplyAdapter extends BaseAdapter {
             viewHolder.beginDateView = (TextView) convertView.findViewById(R.id.beginDateStrID_leave_apply);
             viewHolder.endDateView = (TextView) convertView.findViewById(R.id.endDateStrID_leave_apply);
             viewHolder.typeView = (TextView) convertView.findViewById(R.id.typeStrID_leave_apply);
-            viewHolder.audiFlagView = (TextView) convertView.findViewById(R.id.audiFlagStrID_leave_apply);
+            viewHolder.auditFlagView = (TextView) convertView.findViewById(R.id.audiFlagStrID_leave_apply);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (LeaveApplyViewHolder) convertView.getTag();
@@ -62,7 +62,7 @@ public class LeaveApplyAdapter extends BaseAdapter {
         viewHolder.beginDateView.setText(leaveApplyList.get(position).getBeginDate() == null ? "" : leaveApplyList.get(position).getBeginDate());
         viewHolder.endDateView.setText(leaveApplyList.get(position).getEndDate() == null ? "" : leaveApplyList.get(position).getEndDate());
         viewHolder.typeView.setText(leaveApplyList.get(position).getType() == null ? "" : leaveApplyList.get(position).getType());
-        viewHolder.audiFlagView.setText(leaveApplyList.get(position).getAudiFlag() == null ? "" : leaveApplyList.get(position).getAudiFlag());
+        viewHolder.auditFlagView.setText(leaveApplyList.get(position).getAuditFlag() == null ? "" : leaveApplyList.get(position).getAuditFlag());
         return convertView;
     }
 
@@ -71,6 +71,6 @@ public class LeaveApplyAdapter extends BaseAdapter {
         TextView beginDateView;
         TextView endDateView;
         TextView typeView;
-        TextView audiFlagView;
+        TextView auditFlagView;
     }
 }

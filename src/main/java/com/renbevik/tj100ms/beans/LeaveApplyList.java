@@ -11,11 +11,7 @@ public class LeaveApplyList {
 	private String beginDate;
 	private String endDate;
 	private String type;
-	/**
-	 * Filled by newInstanceList from the JSON key "auditFlag" (see Attr.AUDIFLAG), even though the
-	 * field is named audiFlag.
-	 */
-	private String audiFlag;
+	private String auditFlag;
 	private String leaveId;
 	
 	
@@ -23,12 +19,12 @@ public class LeaveApplyList {
 		super();
 	}
 	public LeaveApplyList(String beginDate, String endDate, String type,
-			String audiFlag, String leaveId) {
+			String auditFlag, String leaveId) {
 		super();
 		this.beginDate = beginDate;
 		this.endDate = endDate;
 		this.type = type;
-		this.audiFlag = audiFlag;
+		this.auditFlag = auditFlag;
 		this.leaveId = leaveId;
 	}
 	/**
@@ -46,9 +42,9 @@ public class LeaveApplyList {
 				String beginDate = object.optString(Attr.BEGINDATE);
 				String endDate = object.optString(Attr.ENDDATE);
 				String type = object.optString(Attr.TYPE);
-				String audiFlag = object.optString(Attr.AUDIFLAG);
+				String auditFlag = object.optString(Attr.AUDITFLAG);
 				String leaveId = object.optString(Attr.LEAVEID);
-				LeaveApplyList applyList = new LeaveApplyList(beginDate, endDate, type, audiFlag, leaveId);
+				LeaveApplyList applyList = new LeaveApplyList(beginDate, endDate, type, auditFlag, leaveId);
 				list.add(applyList);
 				
 			}
@@ -78,11 +74,11 @@ public class LeaveApplyList {
 	public void setType(String type) {
 		this.type = type;
 	}
-	public String getAudiFlag() {
-		return audiFlag;
+	public String getAuditFlag() {
+		return auditFlag;
 	}
-	public void setAudiFlag(String audiFlag) {
-		this.audiFlag = audiFlag;
+	public void setAuditFlag(String auditFlag) {
+		this.auditFlag = auditFlag;
 	}
 	public String getLeaveId() {
 		return leaveId;
@@ -93,18 +89,14 @@ public class LeaveApplyList {
 	@Override
 	public String toString() {
 		return "LeaveApplyList [beginDate=" + beginDate + ", endDate="
-				+ endDate + ", type=" + type + ", audiFlag=" + audiFlag
+				+ endDate + ", type=" + type + ", auditFlag=" + auditFlag
 				+ ", leaveId=" + leaveId + "]";
 	}
 	public static class Attr {
 		public static final String BEGINDATE = "beginDate";
 		public static final String ENDDATE = "endDate";
 		public static final String TYPE = "type";
-		/**
-		 * The constant is named AUDIFLAG but holds "auditFlag". Only that spelling in the JSON
-		 * fills audiFlag.
-		 */
-		public static final String AUDIFLAG = "auditFlag";
+		public static final String AUDITFLAG = "auditFlag";
 		public static final String LEAVEID = "leaveId";
 		
 	}

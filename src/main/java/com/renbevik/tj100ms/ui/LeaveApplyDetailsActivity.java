@@ -29,7 +29,7 @@ public class LeaveApplyDetailsActivity extends BaseActivity implements View.OnCl
     private TextView titleView;
     ImageView pictureView;
     Button cancelButton;
-    private Button optionButton, adultButton;
+    private Button optionButton, auditButton;
     protected ImageLoader imageLoader = ImageLoader.getInstance();
     DisplayImageOptions displayOptions = buildDisplayOptions();
     ImageLoadingListener imageLoadListener = new FadeInImageListener();
@@ -68,13 +68,13 @@ public class LeaveApplyDetailsActivity extends BaseActivity implements View.OnCl
         optionButton = (Button) findViewById(R.id.btn_leave_apply_detail_option);
         startDateView = (TextView) findViewById(R.id.tv_leave_details_strDate);
         cancelButton = (Button) findViewById(R.id.btn_leave_apply_detail_cancel);
-        adultButton = (Button) findViewById(R.id.btn_leave_apply_detail_adult);
+        auditButton = (Button) findViewById(R.id.btn_leave_apply_detail_adult);
         pictureView.setAdjustViewBounds(true);
         backButton.setOnClickListener(this);
         cancelButton.setVisibility(View.GONE);
         cancelButton.setOnClickListener(this);
         optionButton.setOnClickListener(this);
-        adultButton.setVisibility(View.GONE);
+        auditButton.setVisibility(View.GONE);
     }
     
     private void revokeLeave() {
