@@ -29,12 +29,11 @@ class OnDutyDetailLoader extends Thread {
         // A null, empty or "404" response counts as no data. Any other text is parsed as a JSON
         // list.
         if (activity.detailResult != null && !"".equals(activity.detailResult) && !"404".equals(activity.detailResult)) {
-            final Class<OnDutyDetail> cls = OnDutyDetail.class;
             // The Class alone cannot carry List<OnDutyDetail>. The token supplies the full generic
             // type.
             final Type typeOfT = new OnDutyDetailListToken().getType();
 
-            ApiClient.onDutyDetails = JsonParser.fromJson(cls, activity.detailResult, typeOfT);
+            ApiClient.onDutyDetails = JsonParser.fromJson(OnDutyDetail.class, activity.detailResult, typeOfT);
 
             activity.handler.sendEmptyMessage(11);
         } else {

@@ -40,14 +40,14 @@ class OnDutyListResponseHandler extends AsyncHttpResponseHandler {
             // Page 1 is a refresh and replaces the list. Later pages append.
             if (activity.pageNum == 1)
                 activity.dutyList.clear();
-            final ArrayList<OnDutyList> newsList = OnDutyList.newInstanceList(result);
+            final ArrayList<OnDutyList> resultList = OnDutyList.newInstanceList(result);
             // totalCount holds the item count of this page only.
-            activity.totalCount = newsList.size();
+            activity.totalCount = resultList.size();
             // pageNum only advances on a non-empty page, so an empty page is requested again next
             // time.
-            if (newsList.size() > 0)
+            if (resultList.size() > 0)
                 activity.pageNum++;
-            activity.dutyList.addAll(newsList);
+            activity.dutyList.addAll(resultList);
             activity.adapter.setOnDutyList(activity.dutyList);
             activity.adapter.notifyDataSetChanged();
 

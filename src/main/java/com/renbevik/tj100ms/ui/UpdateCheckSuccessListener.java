@@ -20,12 +20,12 @@ class UpdateCheckSuccessListener implements Response.Listener<JSONObject>{
 	@Override
 	public void onResponse(JSONObject response) {
 		try {
-			String host = response.getString("content");
-			String downurl = response.getString("downloadUrl");
+			String content = response.getString("content");
+			String downloadUrl = response.getString("downloadUrl");
 			int latestCode = Integer.parseInt(response.getString("version"));
 			if (latestCode > activity.versionCode) {
 				ApkDownloader downloader = new ApkDownloader(
-						activity, downurl, host);
+						activity, downloadUrl, content);
 				downloader.showUpdateDialog();
 			}
 		} catch (JSONException e) {

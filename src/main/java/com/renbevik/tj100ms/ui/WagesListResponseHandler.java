@@ -39,14 +39,14 @@ class WagesListResponseHandler extends AsyncHttpResponseHandler {
             // Page 1 is a refresh and replaces the list. Later pages append.
             if (activity.pageNum == 1)
                 activity.wagesList.clear();
-            final ArrayList<WagesList> newsList = WagesList.newInstanceList(result);
+            final ArrayList<WagesList> resultList = WagesList.newInstanceList(result);
             // totalCount holds this page's item count, and pageNum advances only on a non-empty
             // page.
-            activity.totalCount = newsList.size();
-            if (newsList.size() > 0) {
+            activity.totalCount = resultList.size();
+            if (resultList.size() > 0) {
                 ++activity.pageNum;
             }
-            activity.wagesList.addAll(newsList);
+            activity.wagesList.addAll(resultList);
             activity.adapter.setWagesList(activity.wagesList);
             activity.adapter.notifyDataSetChanged();
 

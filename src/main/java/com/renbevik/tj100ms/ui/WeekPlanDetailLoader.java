@@ -26,9 +26,8 @@ class WeekPlanDetailLoader extends Thread {
 
         // A null, empty or "404" response counts as no data.
         if (activity.detailResult != null && !"".equals(activity.detailResult) && !"404".equals(activity.detailResult)) {
-            final Class<WeekPlanDetail> cls = WeekPlanDetail.class;
             final Type typeOfT = new WeekPlanDetailListToken().getType();
-            ApiClient.weekPlanDetails = JsonParser.fromJson(cls, activity.detailResult, typeOfT);
+            ApiClient.weekPlanDetails = JsonParser.fromJson(WeekPlanDetail.class, activity.detailResult, typeOfT);
 
             activity.handler.sendEmptyMessage(11);
         } else {
