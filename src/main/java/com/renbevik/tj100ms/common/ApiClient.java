@@ -37,8 +37,7 @@ public class ApiClient {
 	public static int firstPageNum = 1;//第一页
 
 	//接口参数名，与传入的值一一对应
-	public static final String[] contactsParams = {"userId"};
-	public static final String[] weekPlanParams = {"userId"};
+	public static final String[] userIdParams = {"userId"};
 	public static final String[] phoneParams = {"userId", "phone"};
 	public static final String[] noticeDetailParams = {"userId", "noticeId"};
 	public static final String[] disciplineQueryParams = {"userId", "gradeCode", "disciplineName", "id"};

@@ -23,7 +23,7 @@ class LoadAboutThread extends Thread {
         final String userId = UserInfoPrefs.getUserId(fragment.getActivity());
         final String[] params = {userId};
 
-        fragment.aboutResponse = ApiClient.postRequest("getAbout.do", ApiClient.weekPlanParams, params);
+        fragment.aboutResponse = ApiClient.postRequest("getAbout.do", ApiClient.userIdParams, params);
         // A null, empty or "404" response counts as no data.
         if (fragment.aboutResponse != null && !"".equals(fragment.aboutResponse) && !"404".equals(fragment.aboutResponse)) {
             ApiClient.aboutList = new ArrayList<About>();

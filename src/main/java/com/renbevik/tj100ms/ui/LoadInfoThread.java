@@ -18,7 +18,7 @@ class LoadInfoThread extends Thread {
     public void run() {
         String[] values = {UserInfoPrefs.getUserId(fragment.getActivity())};
         fragment.response = ApiClient.postRequest("getMyInformation.do",
-                ApiClient.contactsParams, values);
+                ApiClient.userIdParams, values);
         Log.e("updatePhone", String.valueOf(fragment.response));
         if (fragment.response == null || "".equals(fragment.response) || "404".equals(fragment.response)) {
             fragment.handler.sendEmptyMessage(111);
