@@ -29,7 +29,7 @@ public class LeaveApply implements Serializable {
 	/**
 	 * 取JSON数组的第一条记录，缺少的键为空字符串。数组为空或不是JSON数组时返回null。
 	 */
-	public static LeaveApply newInstanceList(String data){
+	public static LeaveApply newInstance(String data){
 		try {
 			org.json.JSONArray jsonArray = new org.json.JSONArray(data);
 			if(jsonArray.length() == 0){

@@ -31,7 +31,7 @@ class LeaveApplyInfoResponseHandler extends AsyncHttpResponseHandler {
 			try {
 				result = new String(responseBody, "utf-8");
 				LeaveApply leaveApply = LeaveApply
-						.newInstanceList(result);
+						.newInstance(result);
 				// A null record leaves every field and leaveTypes unchanged.
 				if(leaveApply != null){
 					// Empty values are shown as blank text.

@@ -26,33 +26,32 @@ class LeaveApplyResponseHandler extends AsyncHttpResponseHandler {
             activity.hideProgress();
             try {
                 String responseString = new String(responseBody, "utf-8");
-                // newInstanceList yields a single LeaveApply here; a null result leaves every view
-                // unchanged.
-                LeaveApply leaveApplys = LeaveApply.newInstanceList(responseString);
-                if (leaveApplys != null) {
-                    activity.nameView.setText(TextUtils.isEmpty(leaveApplys.getTeacherName()) ? ""
-                            : leaveApplys.getTeacherName());
-                    activity.groupView.setText(TextUtils.isEmpty(leaveApplys.getGroupName()) ? ""
-                            : leaveApplys.getGroupName());
-                    activity.applyDateView.setText(TextUtils.isEmpty(leaveApplys.getApplyDate()) ? ""
-                            : leaveApplys.getApplyDate());
-                    activity.typeView.setText(TextUtils.isEmpty(leaveApplys.getType()) ? ""
-                            : leaveApplys.getType());
+                // A null LeaveApply leaves every view unchanged.
+                LeaveApply leaveApply = LeaveApply.newInstance(responseString);
+                if (leaveApply != null) {
+                    activity.nameView.setText(TextUtils.isEmpty(leaveApply.getTeacherName()) ? ""
+                            : leaveApply.getTeacherName());
+                    activity.groupView.setText(TextUtils.isEmpty(leaveApply.getGroupName()) ? ""
+                            : leaveApply.getGroupName());
+                    activity.applyDateView.setText(TextUtils.isEmpty(leaveApply.getApplyDate()) ? ""
+                            : leaveApply.getApplyDate());
+                    activity.typeView.setText(TextUtils.isEmpty(leaveApply.getType()) ? ""
+                            : leaveApply.getType());
                     // An empty reason shows 无 instead of a blank, unlike every other field.
-                    activity.reasonView.setText(TextUtils.isEmpty(leaveApplys.getReason()) ? "无"
-                            : leaveApplys.getReason());
-                    activity.startDateView.setText(TextUtils.isEmpty(leaveApplys.getBeginDate()) ? ""
-                            : leaveApplys.getBeginDate());
-                    activity.endDateView.setText(TextUtils.isEmpty(leaveApplys.getEndDate()) ? ""
-                            : leaveApplys.getEndDate());
-                    activity.countView.setText(TextUtils.isEmpty(leaveApplys.getLeaveTime()) ? ""
-                            : leaveApplys.getLeaveTime());
-                    activity.nextPeopleView.setText(TextUtils.isEmpty(leaveApplys.getNextAudit()) ? ""
-                            : leaveApplys.getNextAudit());
+                    activity.reasonView.setText(TextUtils.isEmpty(leaveApply.getReason()) ? "无"
+                            : leaveApply.getReason());
+                    activity.startDateView.setText(TextUtils.isEmpty(leaveApply.getBeginDate()) ? ""
+                            : leaveApply.getBeginDate());
+                    activity.endDateView.setText(TextUtils.isEmpty(leaveApply.getEndDate()) ? ""
+                            : leaveApply.getEndDate());
+                    activity.countView.setText(TextUtils.isEmpty(leaveApply.getLeaveTime()) ? ""
+                            : leaveApply.getLeaveTime());
+                    activity.nextPeopleView.setText(TextUtils.isEmpty(leaveApply.getNextAudit()) ? ""
+                            : leaveApply.getNextAudit());
                     // needAudit is never left null: a missing value becomes "", which counts as
                     // not "false".
-                    activity.needAudit = TextUtils.isEmpty(leaveApplys.getNeedAudit()) ? ""
-                            : leaveApplys.getNeedAudit();
+                    activity.needAudit = TextUtils.isEmpty(leaveApply.getNeedAudit()) ? ""
+                            : leaveApply.getNeedAudit();
                     // Only the exact string "false" hides the approve button; "" or any other
                     // value shows it.
                     if (activity.needAudit.equals("false")) {
@@ -63,11 +62,11 @@ class LeaveApplyResponseHandler extends AsyncHttpResponseHandler {
                     // An empty picture string hides the attachment; otherwise the attachment shows
                     // and the picture, pictureView, displayOptions and imageListener are passed to
                     // imageLoader.
-                    if (leaveApplys.getPicture().length() == 0) {
+                    if (leaveApply.getPicture().length() == 0) {
                         activity.attachmentView.setVisibility(View.GONE);
                     } else {
                         activity.attachmentView.setVisibility(View.VISIBLE);
-                        activity.imageLoader.displayImage(leaveApplys.getPicture(),
+                        activity.imageLoader.displayImage(leaveApply.getPicture(),
                                 activity.pictureView, activity.displayOptions,
                                 activity.imageListener);
                     }

@@ -30,7 +30,7 @@ class LeaveDetailsResponseHandler extends AsyncHttpResponseHandler {
 			if(statusCode == 200){
 				
 					LeaveApply leaveApply = LeaveApply
-							.newInstanceList(new String(responseBody,
+							.newInstance(new String(responseBody,
 									"utf-8"));
 	
 					if (leaveApply != null) {
