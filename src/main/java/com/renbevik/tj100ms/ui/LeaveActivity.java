@@ -23,7 +23,7 @@ import com.renbevik.tj100ms.userprefs.UserInfoPrefs;
 public class LeaveActivity extends BaseActivity implements View.OnClickListener {
 	String auditPermission = "0", leavePermission = "0";
 	private LinearLayout applyLayout, examineLayout;
-	private ImageView leaveFlag, auditFlag;
+	private ImageView leaveButton, auditButton;
 	private TextView titleView;
 	private ImageView backButton;
 
@@ -33,8 +33,8 @@ public class LeaveActivity extends BaseActivity implements View.OnClickListener 
 		setContentView(R.layout.leave_view);
 		applyLayout = (LinearLayout) findViewById(R.id.applyLayoutID);
 		examineLayout = (LinearLayout) findViewById(R.id.examineLayoutID);
-		leaveFlag = (ImageView) findViewById(R.id.imageleaveFlagID);
-		auditFlag = (ImageView) findViewById(R.id.imageAuditFlagID);
+		leaveButton = (ImageView) findViewById(R.id.imageleaveFlagID);
+		auditButton = (ImageView) findViewById(R.id.imageAuditFlagID);
 		loadPermissions();
 		
 		backButton = (ImageView) findViewById(R.id.img_back_title_main);
@@ -43,8 +43,8 @@ public class LeaveActivity extends BaseActivity implements View.OnClickListener 
 		titleView = (TextView) findViewById(R.id.tv_title_main);
 		titleView.setText(R.string.main_qingjia);
 		
-		auditFlag.setOnClickListener(this);
-		leaveFlag.setOnClickListener(this);
+		auditButton.setOnClickListener(this);
+		leaveButton.setOnClickListener(this);
 	}
 
 	@Override
