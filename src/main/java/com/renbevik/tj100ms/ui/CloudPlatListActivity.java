@@ -34,12 +34,12 @@ public class CloudPlatListActivity extends BaseActivity implements OnClickListen
 	XListView listView;
 	TextView uploadButton; 
 	
-	TextView newFileButton;
+	TextView newFolderButton;
 	private TextView titleView;
 	private ImageView  backButton;
 	ProgressBar progressBar;
 	TextView progressText;
-	EditText fileNameEdit;
+	EditText folderNameEdit;
 	//全局列表参数
 	ArrayList<CloudPlatList> fileList;
 	//适配器
@@ -54,7 +54,7 @@ public class CloudPlatListActivity extends BaseActivity implements OnClickListen
 	setContentView(R.layout.cloud_plat_list_view);
 	listView = (XListView)this.findViewById(R.id.listViewID_cloud);
 	uploadButton = (TextView)this.findViewById(R.id.tv_cloud_upload);
-	newFileButton =  (TextView)this.findViewById(R.id.tv_cloud_new);
+	newFolderButton =  (TextView)this.findViewById(R.id.tv_cloud_new);
 	titleView =  (TextView)this.findViewById(R.id.tv_title_main);
 	backButton =  (ImageView)this.findViewById(R.id.img_back_title_main);
 	String title = getIntent().getStringExtra("titleStr");//标题
@@ -67,7 +67,7 @@ public class CloudPlatListActivity extends BaseActivity implements OnClickListen
 	loadData();
 	listView.setOnItemClickListener(new CloudPlatItemClickListener(this));
 	backButton.setOnClickListener(this);
-	newFileButton.setOnClickListener(this);
+	newFolderButton.setOnClickListener(this);
 	uploadButton.setOnClickListener(this);
 	listView.setPullLoadEnable(true);
 	listView.setPullRefreshEnable(true);
@@ -85,7 +85,7 @@ public class CloudPlatListActivity extends BaseActivity implements OnClickListen
 			break;
 		case R.id.tv_cloud_new:
 			//新建文件夹
-			showCreateFileDialog();
+			showNewFolderDialog();
 			break;
 		case R.id.img_back_title_main:
 			//返回操作
@@ -172,9 +172,9 @@ public class CloudPlatListActivity extends BaseActivity implements OnClickListen
 			getMenuInflater().inflate(R.menu.main, menu);
 			return true;
 		}
-		public void showCreateFileDialog() {
+		public void showNewFolderDialog() {
 			View uploadView=getLayoutInflater().inflate(R.layout.createfile_dilag, null);
-			fileNameEdit = (EditText)uploadView.findViewById(R.id.file_name);
+			folderNameEdit = (EditText)uploadView.findViewById(R.id.file_name);
 			Button confirmButton = (Button)uploadView.findViewById(R.id.btu_on);
 			Button cancelButton =  (Button)uploadView.findViewById(R.id.btu_off);
 			final Dialog dialog = new Dialog(this,R.style.CustomDialog);

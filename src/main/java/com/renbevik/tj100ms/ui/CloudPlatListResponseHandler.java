@@ -48,7 +48,7 @@ class CloudPlatListResponseHandler extends AsyncHttpResponseHandler {
                         activity.uploadButton.setVisibility(View.VISIBLE);
                     }
                     if (btnNewFolderString != null && "Y".equals(btnNewFolderString.toUpperCase())) {
-                        activity.newFileButton.setVisibility(View.VISIBLE);
+                        activity.newFolderButton.setVisibility(View.VISIBLE);
                     }
                     String listString = cloudPlatJsonObject.getString("list");
                     // Page 1 replaces fileList; later pages append to it.

@@ -24,11 +24,11 @@ class NewFolderClickListener implements View.OnClickListener {
         String userId = UserInfoPrefs.getUserId(activity.getApplicationContext());
         RequestParams params = new RequestParams();
         params.put("userId", userId);
-        String fileNameString = activity.fileNameEdit.getText().toString();
+        String folderName = activity.folderNameEdit.getText().toString();
         
         // An empty name sends nothing and leaves the dialog open.
-        if (!TextUtils.isEmpty(fileNameString)) {
-            params.put("folderName", fileNameString);
+        if (!TextUtils.isEmpty(folderName)) {
+            params.put("folderName", folderName);
             // A null ids or relateData is sent as "", so both parameters are always present.
             params.put("pId", activity.ids == null ? "" : activity.ids);
             params.put("pRelateData", activity.relateData == null ? "" : activity.relateData);

@@ -15,7 +15,7 @@ class NewFolderDialogCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Only dismisses the dialog; fileNameEdit is not cleared here.
+        // Only dismisses the dialog; folderNameEdit is not cleared here.
         dialog.dismiss();
     }
 

@@ -41,7 +41,7 @@ public class CloudDiskTest {
 		String texts = visibleTexts(top.getWindow().getDecorView());
 		assertTrue(texts, texts.startsWith("云盘\n") && texts.contains("学校资料") && texts.contains("我的文件"));
 		assertEquals(View.GONE, top.uploadButton.getVisibility());
-		assertEquals(View.GONE, top.newFileButton.getVisibility());
+		assertEquals(View.GONE, top.newFolderButton.getVisibility());
 	}
 
 	@Test
@@ -52,14 +52,14 @@ public class CloudDiskTest {
 		assertTrue(texts, texts.startsWith("学校资料\n"));
 		assertTrue(texts, texts.contains("2024学年校历.txt\n2024-09-01 08:00  教务处\n下载\n") && texts.contains("教研资料"));
 		assertEquals(View.GONE, school.uploadButton.getVisibility());
-		assertEquals(View.GONE, school.newFileButton.getVisibility());
+		assertEquals(View.GONE, school.newFolderButton.getVisibility());
 		school.findViewById(R.id.img_back_title_main).performClick();
 		assertTrue(school.isFinishing());
 
 		CloudPlatListActivity mine = open(top, "我的文件");
 		assertTrue(visibleTexts(mine.getWindow().getDecorView()).contains("备课笔记.txt\n2024-09-01 08:00  张三\n"));
 		assertEquals(View.VISIBLE, mine.uploadButton.getVisibility());
-		assertEquals(View.VISIBLE, mine.newFileButton.getVisibility());
+		assertEquals(View.VISIBLE, mine.newFolderButton.getVisibility());
 	}
 
 	@Test
@@ -98,7 +98,7 @@ public class CloudDiskTest {
 		assertTrue(dialog.isShowing());
 		assertNull(ShadowToast.getTextOfLatestToast());
 
-		mine.fileNameEdit.setText("教案汇总");
+		mine.folderNameEdit.setText("教案汇总");
 		dialog.findViewById(R.id.btu_on).performClick();
 		waitUntil(() -> visibleTexts(mine.listView).contains("教案汇总"));
 		assertEquals("创建成功", ShadowToast.getTextOfLatestToast());
@@ -181,9 +181,9 @@ public class CloudDiskTest {
 
 	/** The new-folder control, a name typed and 确定 pressed: the dialog. */
 	private static Dialog newFolder(CloudPlatListActivity disk, String name) {
-		disk.newFileButton.performClick();
+		disk.newFolderButton.performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		disk.fileNameEdit.setText(name);
+		disk.folderNameEdit.setText(name);
 		dialog.findViewById(R.id.btu_on).performClick();
 		return dialog;
 	}
